@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Same fields as PhoneLoginBean, kept as its own type for the verification-code login response.
+ */
+public class VcodeLoginBean extends PhoneLoginBean {
+}

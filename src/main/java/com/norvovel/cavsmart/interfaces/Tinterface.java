@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.interfaces;
+
+/**
+ * Declares no members.
+ */
+public interface Tinterface {
+}

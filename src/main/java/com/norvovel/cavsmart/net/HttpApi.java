@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.net;
+
+/**
+ * Declares no members.
+ */
+public interface HttpApi {
+}
