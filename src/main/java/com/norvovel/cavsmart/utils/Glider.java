@@ -115,6 +115,14 @@ public class Glider {
         void onBitmapReady(Bitmap bitmap);
     }
 
+    public interface GlidListener extends BitmapCallback {
+        void success(Bitmap bitmap);
+
+        default void onBitmapReady(Bitmap bitmap) {
+            success(bitmap);
+        }
+    }
+
     public static Bitmap getBitMap(String imgUrl) {
         URL url;
         Bitmap bmp = null;

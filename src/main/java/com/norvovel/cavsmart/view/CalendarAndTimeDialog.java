@@ -209,4 +209,12 @@ public class CalendarAndTimeDialog extends Dialog implements YearRecylerView.onS
     public interface OnSelectData {
         void selectData(String data);
     }
+
+    public interface OnTimeChangeListener extends OnSelectData {
+        void getTime(String time);
+
+        default void selectData(String data) {
+            getTime(data);
+        }
+    }
 }

@@ -208,4 +208,20 @@ public class CalendarNoRangeDialog extends Dialog implements YearRecylerView.onS
     public interface OnSelectData {
         void selectData(Calendar calendar);
     }
+
+    public interface ComBackListener extends OnSelectData {
+        void onclick(Calendar calendar);
+
+        default void selectData(Calendar calendar) {
+            onclick(calendar);
+        }
+    }
+
+    public interface OnChangeCalendar extends OnSelectData {
+        void changeCalendar(Calendar value);
+
+        default void selectData(Calendar calendar) {
+            changeCalendar(calendar);
+        }
+    }
 }

@@ -191,4 +191,18 @@ public class CustomSelectDialog<T extends OnnShowListener> extends Dialog {
     public interface OnSelectListener<T extends OnnShowListener> {
         void select(T t);
     }
+
+    public interface CallBack<T extends OnnShowListener> extends OnSelectListener<T> {
+    }
+
+    public interface OnClickDialog<T extends OnnShowListener> extends OnSelectListener<T> {
+    }
+
+    public interface SelectDialogListener<T extends OnnShowListener> extends OnSelectListener<T> {
+        void onSelected(T t);
+
+        default void select(T t) {
+            onSelected(t);
+        }
+    }
 }

@@ -75,7 +75,7 @@ class OrderPaymentListActivity : BaseActivity() {
      * 拉取数据
      */
     fun getNetData() {
-        OrderSubscribe.orderPayList(id, object : OnCallbackListener<OrderPayListBean>() {
+        OrderSubscribe.orderPayList(id, object : OnCallbackListener<OrderPayListBean> {
             override fun onSuccess(result: OrderPayListBean) {
                 if (result.data != null) {
                     // A fresh adapter replaces the whole list on every load; when data is null the

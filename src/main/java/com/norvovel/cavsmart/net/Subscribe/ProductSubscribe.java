@@ -1,5 +1,6 @@
 package com.norvovel.cavsmart.net.Subscribe;
 
+import com.norvovel.cavsmart.app.BC;
 import com.norvovel.cavsmart.bean.BaseResponse;
 import com.norvovel.cavsmart.bean.ClassiNewBean;
 import com.norvovel.cavsmart.bean.CloudProductBean;
@@ -110,7 +111,7 @@ public class ProductSubscribe extends BSubscribe{
         // This is one of the "/mo" calls. It uses get with the map as query parameters and
         // OrderObserver, not a form post.
         String l="/mo/version1/cloudproduct/agent/classification/listAll/BusinessId";
-        get("https://api.example",l,body,new OrderObserver(listener,ClassiNewBean.class));
+        get(BC.API_URL,l,body,new OrderObserver(listener,ClassiNewBean.class));
     }
 
     /**
@@ -129,7 +130,7 @@ public class ProductSubscribe extends BSubscribe{
         // This is a paged "/mo" query. The map is sent as query parameters and parsed with
         // OrderObserver.
         String l="/mo/version1/cloudproduct/agent/product/new/page";
-        get("https://api.example", l,body,new OrderObserver(listener,ProductNewListBean.class));
+        get(BC.API_URL, l,body,new OrderObserver(listener,ProductNewListBean.class));
     }
 
     /**

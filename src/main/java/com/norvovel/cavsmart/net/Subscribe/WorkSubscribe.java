@@ -1,5 +1,6 @@
 package com.norvovel.cavsmart.net.Subscribe;
 
+import com.norvovel.cavsmart.app.BC;
 import com.norvovel.cavsmart.bean.AllPersionExamResultBean;
 import com.norvovel.cavsmart.bean.AnnoucementOutInfoBean;
 import com.norvovel.cavsmart.bean.AnnouncemenDetailBean;
@@ -329,7 +330,7 @@ public class WorkSubscribe extends BSubscribe {
      * @param callbackListener
      */
     public static void getAnnouncementOutList(HashMap<String, String> parmas, OnCallbackListener<AnnouncementOutListBean> callbackListener) {
-        get("https://notice.example", "/mo/v1/company/notice/agent/out/page", parmas, new OrderObserver(callbackListener, AnnouncementOutListBean.class));
+        get(BC.NOTICE_URL, "/mo/v1/company/notice/agent/out/page", parmas, new OrderObserver(callbackListener, AnnouncementOutListBean.class));
 
     }
 
@@ -367,7 +368,7 @@ public class WorkSubscribe extends BSubscribe {
      * @param callbackListener
      */
     public static void announceOutDetail(HashMap<String, String> parmas, OnCallbackListener<AnnoucementOutInfoBean> callbackListener) {
-        get("https://notice.example", "/mo/v1/company/notice/agent/out/get", parmas, new OrderObserver(callbackListener, AnnoucementOutInfoBean.class));
+        get(BC.NOTICE_URL, "/mo/v1/company/notice/agent/out/get", parmas, new OrderObserver(callbackListener, AnnoucementOutInfoBean.class));
 
     }
 

@@ -39,6 +39,14 @@ public class ArapGrid {
    public interface ItemDeleteCallback<T> {
         void delete(T t);
     }
+
+    public interface ArapDel<T> extends ItemDeleteCallback<T> {
+        void del(T t);
+
+        default void delete(T t) {
+            del(t);
+        }
+    }
     public static class ProductAdapter extends RecyclerView.Adapter<ProductHolder> {
 
         /**
@@ -122,6 +130,14 @@ public class ArapGrid {
         boolean isAdd;
         ItemDeleteCallback<T> callback;
         String customerId;
+
+        public interface OnItemDeleteClicked<T> extends ItemDeleteCallback<T> {
+            void click(T t);
+
+            default void delete(T t) {
+                click(t);
+            }
+        }
 
         public ArapAdapter(boolean isAdd, List<T> beans, ItemDeleteCallback<T> itemDeleteCallback) {
             this.isAdd = isAdd;

@@ -68,7 +68,7 @@ class SelectPaymentActivity : BaseActivity() {
      * 拉取收款项
      */
     fun getNetData() {
-        OrderSubscribe.paymentList(id, object : OnCallbackListener<ReceivListBean>() {
+        OrderSubscribe.paymentList(id, object : OnCallbackListener<ReceivListBean> {
             override fun onSuccess(result: ReceivListBean) {
                 if (result.data != null) {
                     // A null data field leaves the previous adapter in place instead of clearing

@@ -52,7 +52,7 @@ class OrderInfoActivity: BaseActivity() {
      * it showed before.
      */
     fun getData(){
-        OrderSubscribe.orderInfo(id,object :OnCallbackListener<OrderDataBean>(){
+        OrderSubscribe.orderInfo(id,object :OnCallbackListener<OrderDataBean>{
             override fun onSuccess(result: OrderDataBean?) {
                 // A successful result is expected to carry data; a null result throws here.
                 show(result!!.data)
@@ -226,7 +226,7 @@ class OrderInfoActivity: BaseActivity() {
      * modify buttons are hidden, overriding the visibility set for status 3 in show().
      */
     fun getPayData(isAdd :Boolean){
-        OrderSubscribe.orderPayList(id,object :OnCallbackListener<OrderPayListBean>(){
+        OrderSubscribe.orderPayList(id,object :OnCallbackListener<OrderPayListBean>{
             override fun onSuccess(result: OrderPayListBean) {
                 if(result.data == null || result.data.size == 0){
                     // With no payments, the entry label depends on isAdd. Cancel and modify stay
@@ -255,7 +255,7 @@ class OrderInfoActivity: BaseActivity() {
         OrderSubscribe.cancelOrder(
             hashMapOf(
                 "orderId" to  id
-            ), object : OnCallbackListener<NewResponse>() {
+            ), object : OnCallbackListener<NewResponse> {
                 // After a successful cancel the screen closes instead of reloading.
                 override fun onSuccess(result: NewResponse) {
                     finish()

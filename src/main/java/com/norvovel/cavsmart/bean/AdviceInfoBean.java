@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Reply of searchDetail (feedback detail).
+ */
+public class AdviceInfoBean extends BaseResponse {
+}

@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Reply of selAllPersonExamResult.
+ */
+public class AllPersionExamResultBean extends BaseResponse {
+}

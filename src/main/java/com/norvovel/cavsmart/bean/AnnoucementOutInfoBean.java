@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Reply of the external announcement detail.
+ */
+public class AnnoucementOutInfoBean extends NewResponse {
+}

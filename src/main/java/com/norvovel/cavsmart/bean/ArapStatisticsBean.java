@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Reply of receivablePayableStatistics.
+ */
+public class ArapStatisticsBean extends BaseResponse {
+}

@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Reply of order/deliver/list.
+ */
+public class DeliverListBean extends NewResponse {
+}

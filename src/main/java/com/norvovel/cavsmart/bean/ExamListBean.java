@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Reply of selExamPersonExamList.
+ */
+public class ExamListBean extends BaseResponse {
+}

@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Reply of knowledgeTestList.
+ */
+public class HaveTestBean extends BaseResponse {
+}

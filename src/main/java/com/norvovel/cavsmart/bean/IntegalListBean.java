@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Reply of getScoreList.
+ */
+public class IntegalListBean extends BaseResponse {
+}

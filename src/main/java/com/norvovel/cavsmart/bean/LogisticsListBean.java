@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Reply of aftersale/agent/tracking.
+ */
+public class LogisticsListBean extends NewResponse {
+}

@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Reply of the receiving address list.
+ */
+public class ReceivingAddressListBean extends BaseResponse {
+}

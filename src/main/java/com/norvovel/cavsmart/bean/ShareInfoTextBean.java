@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Reply of selectSharedinfoTextList.
+ */
+public class ShareInfoTextBean extends BaseResponse {
+}

@@ -1,0 +1,7 @@
+package com.norvovel.cavsmart.bean;
+
+/**
+ * Reply of getBusinessTrade.
+ */
+public class TradeListBean extends BaseResponse {
+}
