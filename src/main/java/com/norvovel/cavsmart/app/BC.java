@@ -41,6 +41,11 @@ public class BC {
         return dir;
     }
 
+    /** A file of the given name in the picture folder. */
+    public static File getTempFile(String name) {
+        return new File(getPath(), name);
+    }
+
     public static String getFileProviderName(Context context) {
         return context.getPackageName() + ".FileProvider";
     }

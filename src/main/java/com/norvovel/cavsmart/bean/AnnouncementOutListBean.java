@@ -19,7 +19,30 @@ public class AnnouncementOutListBean extends NewResponse {
             return rows;
         }
 
+        /**
+         * One manufacturer notice of the page; its id is the key of the out/get detail call.
+         */
         public static class RowsBean {
+            private String id;
+            private String title;
+            private String manufacturerName;
+            private String createTime;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getManufacturerName() {
+                return manufacturerName;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
         }
     }
 }

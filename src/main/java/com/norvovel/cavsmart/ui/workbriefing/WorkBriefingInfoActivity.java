@@ -123,6 +123,8 @@ public class WorkBriefingInfoActivity extends BaseActivity {
     TextView tvWorkbfPunchcCheck;
     @BindView(R.id.v_workbf_punchc)
     View vWorkbfPunchc;
+    @BindView(R.id.v_workbf_punch)
+    View vWorkbfPunch;
     @BindView(R.id.tv_workbf_punch_gonum)
     TextView tvWorkbfPunchGonum;//app出勤天数
     @BindView(R.id.tv_workbf_punch_gonum_pank)

@@ -63,6 +63,7 @@ public final class StubServer {
         new HomeArea(store, this.baseUrl).register(router);
         new AccountArea(store).register(router);
         new UploadArea(uploadDir, uri.getAuthority()).register(router);
+        new CustomerArea(store, this.baseUrl).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");

@@ -547,7 +547,7 @@ public class SigningShowActivity extends WorkFLowShowActivity {
     public void finishFlow(String fileUrl) {
         // Sends approval with the uploaded file url and the readers chosen in the opinion field.
         String content = etWorkflowContent.getText().toString();
-        HashMap<String, Object> map = BSubscribe.getMap();
+        HashMap<String, String> map = BSubscribe.getMap();
         map.put("defineId", defineId);
         map.put("imgUrl", fileUrl);
         map.put("recordReaders", etWorkflowContent.getUserIdString());
