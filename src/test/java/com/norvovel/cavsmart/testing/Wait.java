@@ -30,13 +30,13 @@ public final class Wait {
         fail("timed out");
     }
 
-    /** Runs the main looper for the given time. */
+    /** Runs the main looper for the given time, at least once. */
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        do {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             sleep(10);
-        }
+        } while (System.currentTimeMillis() < end);
     }
 
     /** Frees the server's port for a test that answers on it itself. */

@@ -15,6 +15,8 @@ public class PushAgent {
     private static final String PREFS = "umeng_push";
     private static final String KEY_DEVICE_TOKEN = "device_token";
 
+    private static UmengNotificationClickHandler sClickHandler;
+
     private final SharedPreferences mPrefs;
 
     private PushAgent(Context context) {
@@ -39,6 +41,16 @@ public class PushAgent {
         if (callBack != null) {
             callBack.onMessage(true, "alias " + alias + " (" + type + ") bound to " + getRegistrationId());
         }
+    }
+
+    /** Who handles a tap on a notification of this app. */
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        sClickHandler = handler;
+    }
+
+    /** The handler a tapped notification goes to (the notification tray calls it). */
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return sClickHandler;
     }
 
     /** The device token of this install. */

@@ -519,6 +519,7 @@ public class LoginActivity extends BaseActivity {
 
                 break;
             case R.id.tv_login_regist:
+                RegistActivity.launch(getContext());
                 break;
         }
     }
