@@ -11,4 +11,8 @@ public class UserInfoEvent {
     public UserInfoEvent(UserInfoBean userInfoBean) {
         this.userInfoBean = userInfoBean;
     }
+
+    public UserInfoBean getUserInfoBean() {
+        return userInfoBean;
+    }
 }
