@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.norvovel.cavsmart.stubserver.StubServer;
+import com.norvovel.cavsmart.testing.Screens;
 import com.norvovel.cavsmart.testing.Session;
 import com.norvovel.cavsmart.ui.home.MainActivity;
 import com.norvovel.cavsmart.ui.login.LoginActivity;
 import com.norvovel.cavsmart.utils.SpManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +36,15 @@ public class StartActivityTest {
     }
 
     private Intent routeAfterSplash() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity start = Screens.track(Robolectric.buildActivity(StartActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertTrue(start.isFinishing());
         return shadowOf(start).getNextStartedActivity();
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.norvovel.cavsmart.testing.Wait;
 import com.norvovel.cavsmart.ui.home.customer.CustomerFragment;
 import com.norvovel.cavsmart.ui.home.work.WorkFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class MainActivityTest {
             }
         }
         return visible;
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.norvovel.cavsmart.ui.home.MainActivity;
 import com.norvovel.cavsmart.utils.SpManager;
 import com.norvovel.cavsmart.view.MySureDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ public class LoginActivityTest {
             }
         }
         return false;
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

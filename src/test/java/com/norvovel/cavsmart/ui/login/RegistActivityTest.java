@@ -10,6 +10,7 @@ import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.stubserver.StubServer;
 import com.norvovel.cavsmart.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistActivityTest {
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
 
     @Test
     public void opensWithItsViewsBound() {

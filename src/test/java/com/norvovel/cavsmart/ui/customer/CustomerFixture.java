@@ -1,0 +1,351 @@
+package com.norvovel.cavsmart.ui.customer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvovel.cavsmart.app.AppStatusManager;
+import com.norvovel.cavsmart.bean.BaseResponse;
+import com.norvovel.cavsmart.bean.CustomerListBean;
+import com.norvovel.cavsmart.net.OnCallbackListener;
+import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
+import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
+import com.norvovel.cavsmart.stubserver.StubServer;
+import com.norvovel.cavsmart.testing.HostActivity;
+import com.norvovel.cavsmart.testing.Screens;
+import com.norvovel.cavsmart.testing.Session;
+import com.norvovel.cavsmart.testing.Wait;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+
+/**
+ * Shared steps of the customer tests: a fresh stand-in with a paid merchant and the seed
+ * administrator logged in, the app's own Subscribe calls run to their answer, and the few view
+ * look-ups the screens need (rows found by their text, dialogs' buttons).
+ */
+final class CustomerFixture {
+
+    static final String MAIN = "com.norvovel.cavsmart.ui.home.MainActivity";
+    static final String CUSTOMER_INFO = "com.norvovel.cavsmart.ui.customer.CustomerInfoActivity";
+    static final String CUSTOMER_SERVER = "com.norvovel.cavsmart.ui.customer.CustomerServerActivity";
+    static final String CUSTOMER_FLOW = "com.norvovel.cavsmart.ui.customer.CustomerFlowInfoActivity";
+    static final String SELECT_CUSTOM = "com.norvovel.cavsmart.ui.common.SelectCustomActivity";
+    /** The list row holder (its binding is CustomerAdapter$CustomerHolder_ViewBinding). */
+    static final String CUSTOMER_ADAPTER = "com.norvovel.cavsmart.ui.home.customer.CustomerAdapter$CustomerHolder";
+
+    private CustomerFixture() {
+    }
+
+    /** Fresh stand-in, paid merchant, start screen run, administrator logged in. */
+    static StubServer begin() {
+        StubServer server = StubServer.start();
+        server.reset();
+        server.setMerchantPaid(true);
+        AppStatusManager.getInstance().setAppStatus(1);
+        resetSharedToast();
+        enableClicks();
+        Session.loginAdmin();
+        return server;
+    }
+
+    /** Unregisters every subscriber left on the shared EventBus by this test's screens. */
+    static void end() {
+        Screens.closeAll();
+        try {
+            Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            Map<?, ?> subscribers = (Map<?, ?>) f.get(EventBus.getDefault());
+            for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Calls a screen's own static launch method (by name: the screen may not be in the build yet). */
+    static void launch(String className, String method, Object... args) {
+        try {
+            for (Method m : Class.forName(className).getMethods()) {
+                if (m.getName().equals(method) && Modifier.isStatic(m.getModifiers())
+                        && m.getParameterCount() == args.length && accepts(m.getParameterTypes(), args)) {
+                    m.invoke(null, args);
+                    return;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        fail("no " + className + "." + method + " for these arguments");
+    }
+
+    private static boolean accepts(Class<?>[] types, Object[] args) {
+        for (int i = 0; i < types.length; i++) {
+            Class<?> t = types[i];
+            Object a = args[i];
+            if (a == null) {
+                if (t.isPrimitive()) {
+                    return false;
+                }
+                continue;
+            }
+            if (t == int.class) {
+                t = Integer.class;
+            } else if (t == long.class) {
+                t = Long.class;
+            } else if (t == boolean.class) {
+                t = Boolean.class;
+            }
+            if (!t.isInstance(a)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Runs a launch call from a screen of the app and creates, starts and resumes the screen it
+     * asked for; the controller lets a test pause and resume it as returning to it would.
+     */
+    static ActivityController<Activity> open(Consumer<Activity> launch) {
+        AppStatusManager.getInstance().setAppStatus(1);
+        HostActivity host = Screens.track(Robolectric.buildActivity(HostActivity.class)).setup().get();
+        launch.accept(host);
+        return Screens.next(host);
+    }
+
+    /** Creates, starts and resumes the screen this one asked for last. */
+    static ActivityController<Activity> next(Activity from) {
+        return Screens.next(from);
+    }
+
+    /** Leaves the screen and comes back to it (onPause, onResume). */
+    static void returnTo(ActivityController<Activity> screen) {
+        screen.pause().resume();
+    }
+
+    // ---- the app's own calls ----
+
+    /** Runs a Subscribe call and returns its reply; fails the test on a fault. */
+    static <T> T call(BiConsumer<HashMap<String, String>, OnCallbackListener<T>> subscribe, HashMap<String, String> map) {
+        Object answer = answer(subscribe, map);
+        if (answer instanceof Fault) {
+            fail("refused: " + ((Fault) answer).message);
+        }
+        @SuppressWarnings("unchecked") T t = (T) answer;
+        return t;
+    }
+
+    /** Runs a Subscribe call that must be refused and returns the refusal's message. */
+    static <T> String refusal(BiConsumer<HashMap<String, String>, OnCallbackListener<T>> subscribe, HashMap<String, String> map) {
+        Object answer = answer(subscribe, map);
+        if (!(answer instanceof Fault)) {
+            fail("expected a refusal, got " + answer);
+        }
+        return ((Fault) answer).message;
+    }
+
+    private static final class Fault {
+        final String message;
+
+        Fault(String message) {
+            this.message = message;
+        }
+    }
+
+    private static <T> Object answer(BiConsumer<HashMap<String, String>, OnCallbackListener<T>> subscribe, HashMap<String, String> map) {
+        Object[] slot = new Object[1];
+        subscribe.accept(map, new OnCallbackListener<T>() {
+            @Override
+            public void onSuccess(T t) {
+                slot[0] = t;
+            }
+
+            @Override
+            public void onFault(int errorNo, String strMessage) {
+                slot[0] = new Fault(strMessage);
+            }
+        });
+        Wait.until(() -> slot[0] != null);
+        return slot[0];
+    }
+
+    static HashMap<String, String> map(String... keysAndValues) {
+        HashMap<String, String> map = BSubscribe.getMap();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** Adds a customer through CustomerSubscribe.addCustomer (type 1, the given state) and returns its id. */
+    static String addCustomer(String name, String tel, String stateId) {
+        BaseResponse ok = call(CustomerSubscribe::addCustomer, map("customer_name", name, "customer_tel", tel,
+                "customer_type_id", "1", "customer_state_id", stateId, "ly_id", "1", "customer_add", "示例路" + name,
+                "contract_date_str", "2024-01-01"));
+        assertNotNull(ok);
+        return find(name).getCustomer_id();
+    }
+
+    /** The caller's (non-public) customer of that name, found with selCustomerList. */
+    static CustomerListBean.CustomerDraftList find(String name) {
+        CustomerListBean list = call(CustomerSubscribe::selCustomerList,
+                map("start", "0", "pageSize", "10", "searchStr", name, "customer_state_id", ""));
+        for (CustomerListBean.CustomerDraftList c : list.getCustomerList()) {
+            if (name.equals(c.getCustomer_name())) {
+                return c;
+            }
+        }
+        fail("no customer " + name + " in the caller's list");
+        return null;
+    }
+
+    /** Opens the public sea (rule of days) through setPublicCustomerRule. */
+    static void openSea(int days) {
+        call(CustomerSubscribe::setPublicCustomerRule, map("public_custmoer_days", String.valueOf(days)));
+    }
+
+    // ---- views ----
+
+    /** Measures and lays out the activity's window, so lists create their rows. */
+    static void layout(Activity activity) {
+        layout(activity.getWindow().getDecorView());
+    }
+
+    static void layout(View root) {
+        Wait.idle(50);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The views under root showing exactly this text, in tree order. */
+    static List<TextView> withText(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        collect(root, text, out);
+        return out;
+    }
+
+    private static void collect(View v, String text, List<TextView> out) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), text, out);
+            }
+        }
+    }
+
+    static TextView text(View root, String text) {
+        List<TextView> found = withText(root, text);
+        if (found.isEmpty()) {
+            fail("nothing shows \"" + text + "\"");
+        }
+        return found.get(0);
+    }
+
+    /**
+     * Clicks the list row (the child of a RecyclerView) that shows this text: the first view from
+     * the text up to the row that listens for clicks.
+     */
+    static void clickRow(View root, String text) {
+        View v = text(root, text);
+        View target = null;
+        while (true) {
+            if (target == null && v.hasOnClickListeners()) {
+                target = v;
+            }
+            if (v.getParent() instanceof RecyclerView || !(v.getParent() instanceof View)) {
+                break;
+            }
+            v = (View) v.getParent();
+        }
+        if (!(v.getParent() instanceof RecyclerView)) {
+            fail("\"" + text + "\" is not in a list row");
+        }
+        click(target != null ? target : v);
+    }
+
+    /** The dialog shown last, laid out. */
+    static Dialog dialog() {
+        Wait.idle(50);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog was shown", d);
+        layout(d.getWindow().getDecorView());
+        return d;
+    }
+
+    static View root(Dialog d) {
+        return d.getWindow().getDecorView();
+    }
+
+    /** A RecyclerView's row holder at position, after laying out its window. */
+    static View row(Activity activity, RecyclerView list, int position) {
+        layout(activity);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /**
+     * Presses a view and lets the main thread run what it posted. The screens' @OnClick views go
+     * through ButterKnife's DebouncingOnClickListener, which ignores every click until its
+     * re-enable task has run on the main thread.
+     */
+    static void click(View v) {
+        v.performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        enableClicks();
+    }
+
+    /** Re-enables ButterKnife's shared click switch, which a previous test may have left off. */
+    private static void enableClicks() {
+        try {
+            Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Drops IToast's shared Toast (made with an earlier test's application). */
+    private static void resetSharedToast() {
+        try {
+            Field f = Class.forName("com.norvovel.cavsmart.utils.IToast").getDeclaredField("toast");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Context app() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+}
