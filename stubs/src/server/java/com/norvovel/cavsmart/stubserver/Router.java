@@ -112,7 +112,8 @@ final class Router implements HttpHandler {
         }
         if (route == null) {
             String msg = "stand-in server has no handler for " + call.method + " " + call.path;
-            Reply none = call.path.startsWith("/mo/") ? Reply.moFail(msg) : Reply.fail(msg);
+            // Only the app's own server lives under /upframe; the order hosts answer their envelope.
+            Reply none = call.path.startsWith("/upframe/") ? Reply.fail(msg) : Reply.moFail(msg);
             return none.withStatus(404);
         }
 
