@@ -159,7 +159,7 @@ public class CustomerAddTest {
         String id = addCustomer("孙七", "13900000007", "1");
         call(CustomerSubscribe::updateCustomer, map("customer_id", id, "customer_name", "孙七", "customer_tel", "13900000007",
                 "customer_type_id", "1", "customer_state_id", "1", "customerNeed", "1,2", "remark", "老客户"));
-        ActivityController<Activity> info = CustomerFixture.open(h -> CustomerFixture.launch(CustomerFixture.CUSTOMER_INFO, "start", h, id));
+        ActivityController<Activity> info = CustomerFixture.open(h -> CustomerInfoActivity.start(h, id));
         TextView name = info.get().findViewById(R.id.tv_customer_info_name);
         TextView edit = info.get().findViewById(R.id.tv_tltle_right);
         Wait.until(() -> "孙七".contentEquals(name.getText()) && "编辑".contentEquals(edit.getText()));

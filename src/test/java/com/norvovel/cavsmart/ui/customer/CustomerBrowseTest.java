@@ -1,5 +1,6 @@
 package com.norvovel.cavsmart.ui.customer;
 
+import com.norvovel.cavsmart.ui.home.MainActivity;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.addCustomer;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.call;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.map;
@@ -98,7 +99,7 @@ public class CustomerBrowseTest {
     /** After log-in the app opens MainActivity.launch(ctx, 0); the bottom tab 1 is the customer tab. */
     static FragmentActivity openCustomerTab() {
         FragmentActivity main = (FragmentActivity) CustomerFixture.open(
-                h -> CustomerFixture.launch(CustomerFixture.MAIN, "launch", h, 0)).get();
+                h -> MainActivity.launch(h, 0)).get();
         CustomerFixture.click(main.findViewById(R.id.rl_home_work_menu_1));
         CustomerFixture.layout(main);
         assertTrue(customerTab(main).isVisible());

@@ -32,8 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -47,14 +45,6 @@ import java.util.function.Consumer;
  * look-ups the screens need (rows found by their text, dialogs' buttons).
  */
 final class CustomerFixture {
-
-    static final String MAIN = "com.norvovel.cavsmart.ui.home.MainActivity";
-    static final String CUSTOMER_INFO = "com.norvovel.cavsmart.ui.customer.CustomerInfoActivity";
-    static final String CUSTOMER_SERVER = "com.norvovel.cavsmart.ui.customer.CustomerServerActivity";
-    static final String CUSTOMER_FLOW = "com.norvovel.cavsmart.ui.customer.CustomerFlowInfoActivity";
-    static final String SELECT_CUSTOM = "com.norvovel.cavsmart.ui.common.SelectCustomActivity";
-    /** The list row holder (its binding is CustomerAdapter$CustomerHolder_ViewBinding). */
-    static final String CUSTOMER_ADAPTER = "com.norvovel.cavsmart.ui.home.customer.CustomerAdapter$CustomerHolder";
 
     private CustomerFixture() {
     }
@@ -84,46 +74,6 @@ final class CustomerFixture {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Calls a screen's own static launch method (by name: the screen may not be in the build yet). */
-    static void launch(String className, String method, Object... args) {
-        try {
-            for (Method m : Class.forName(className).getMethods()) {
-                if (m.getName().equals(method) && Modifier.isStatic(m.getModifiers())
-                        && m.getParameterCount() == args.length && accepts(m.getParameterTypes(), args)) {
-                    m.invoke(null, args);
-                    return;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        fail("no " + className + "." + method + " for these arguments");
-    }
-
-    private static boolean accepts(Class<?>[] types, Object[] args) {
-        for (int i = 0; i < types.length; i++) {
-            Class<?> t = types[i];
-            Object a = args[i];
-            if (a == null) {
-                if (t.isPrimitive()) {
-                    return false;
-                }
-                continue;
-            }
-            if (t == int.class) {
-                t = Integer.class;
-            } else if (t == long.class) {
-                t = Long.class;
-            } else if (t == boolean.class) {
-                t = Boolean.class;
-            }
-            if (!t.isInstance(a)) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /**

@@ -50,7 +50,7 @@ public class CustomerFlowProgressTest {
 
     @Test
     public void showsTheCustomersFlowTypesAndStartsOneForTheCustomer() {
-        Activity info = CustomerFixture.open(h -> CustomerFixture.launch(CustomerFixture.CUSTOMER_INFO, "start", h, customerId)).get();
+        Activity info = CustomerFixture.open(h -> CustomerInfoActivity.start(h, customerId)).get();
         TextView name = info.findViewById(R.id.tv_customer_info_name);
         Wait.until(() -> "关羽".contentEquals(name.getText()));
         CustomerFixture.click(info.findViewById(R.id.tv_customer_info_flow));

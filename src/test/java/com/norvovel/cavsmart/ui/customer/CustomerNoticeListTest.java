@@ -82,7 +82,7 @@ public class CustomerNoticeListTest {
 
         CustomerFixture.click(row);
         Intent opened = Shadows.shadowOf(list).peekNextStartedActivity();
-        assertEquals(CustomerFixture.CUSTOMER_INFO, opened.getComponent().getClassName());
+        assertEquals(CustomerInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(due, opened.getStringExtra("id"));
         Activity info = CustomerFixture.next(list).get();
         TextView name = info.findViewById(R.id.tv_customer_info_name);

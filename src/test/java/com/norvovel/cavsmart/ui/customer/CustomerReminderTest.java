@@ -190,7 +190,7 @@ public class CustomerReminderTest {
         call(CustomerSubscribe::saveRemind, map("remindId", "", "customer_id", customerId, "remind_content", "每周回访",
                 "remind_person_id", pid, "remind_person_name", "王经理", "remind_time", "2024-03-01 09:30", "frequency", "2"));
         ActivityController<Activity> info = CustomerFixture.open(
-                h -> CustomerFixture.launch(CustomerFixture.CUSTOMER_INFO, "start", h, customerId));
+                h -> CustomerInfoActivity.start(h, customerId));
         RecyclerView list = info.get().findViewById(R.id.recycler_customer_info_notice);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 

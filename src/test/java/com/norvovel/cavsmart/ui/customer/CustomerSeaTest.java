@@ -60,7 +60,7 @@ public class CustomerSeaTest {
         openSea(3);
         String id = addCustomer("郑一", "13900000011", "1");
         ActivityController<Activity> info = CustomerFixture.open(
-                h -> CustomerFixture.launch(CustomerFixture.CUSTOMER_INFO, "start", h, id));
+                h -> CustomerInfoActivity.start(h, id));
         Activity screen = info.get();
         TextView seaButton = screen.findViewById(R.id.tv_customer_info_publicksea);
         View sendRow = screen.findViewById(R.id.ll_customer_info_send);

@@ -1,5 +1,6 @@
 package com.norvovel.cavsmart.ui.customer;
 
+import com.norvovel.cavsmart.ui.common.SelectCustomActivity;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.addCustomer;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.call;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.clickRow;
@@ -68,7 +69,7 @@ public class CustomerSearchTest {
 
     @Test
     public void searchesMyCustomersByTextAndStateAndOpensOne() {
-        Activity screen = CustomerFixture.open(h -> CustomerFixture.launch(CustomerFixture.SELECT_CUSTOM, "launch", h, 0)).get();
+        Activity screen = CustomerFixture.open(h -> SelectCustomActivity.launch(h, 0)).get();
         assertEquals("请输入要搜索的客户", ((EditText) screen.findViewById(R.id.et_customer_search_str)).getHint().toString());
         Wait.until(() -> rows(screen) == 3);
 
@@ -92,7 +93,7 @@ public class CustomerSearchTest {
 
     @Test
     public void searchesThePublicSeaAndShowsWhenNothingMatches() {
-        Activity screen = CustomerFixture.open(h -> CustomerFixture.launch(CustomerFixture.SELECT_CUSTOM, "launch", h, 1)).get();
+        Activity screen = CustomerFixture.open(h -> SelectCustomActivity.launch(h, 1)).get();
         assertEquals("请输入要搜索的公海客户", ((EditText) screen.findViewById(R.id.et_customer_search_str)).getHint().toString());
         Wait.until(() -> rows(screen) == 1);
         search(screen, "甲");

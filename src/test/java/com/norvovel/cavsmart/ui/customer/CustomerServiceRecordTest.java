@@ -132,7 +132,7 @@ public class CustomerServiceRecordTest {
     public void theDetailScreenListsRecordsAndAddsOne() {
         call(CustomerSubscribe::addByCustomerId, map("customer_id", customerId, "text", "首次到店", "img", ""));
         ActivityController<Activity> info = CustomerFixture.open(
-                h -> CustomerFixture.launch(CustomerFixture.CUSTOMER_INFO, "start", h, customerId));
+                h -> CustomerInfoActivity.start(h, customerId));
         CustomerFixture.click(info.get().findViewById(R.id.tv_customer_info_serve));
         Activity list = CustomerFixture.next(info.get()).get();
         RecyclerView recycler = list.findViewById(R.id.recycler);
