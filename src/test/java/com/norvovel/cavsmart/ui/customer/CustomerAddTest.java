@@ -1,12 +1,12 @@
 package com.norvovel.cavsmart.ui.customer;
 
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.addCustomer;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.call;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.clickRow;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.dialog;
+import static com.norvovel.cavsmart.testing.Fixture.call;
+import static com.norvovel.cavsmart.testing.Fixture.clickRow;
+import static com.norvovel.cavsmart.testing.Fixture.dialog;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.find;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.map;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.root;
+import static com.norvovel.cavsmart.testing.Fixture.map;
+import static com.norvovel.cavsmart.testing.Fixture.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +21,7 @@ import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.CustomerInfoBean;
 import com.norvovel.cavsmart.bean.CustomerListBean;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
+import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 
 import org.junit.After;
@@ -42,17 +43,17 @@ public class CustomerAddTest {
 
     @Before
     public void setUp() {
-        CustomerFixture.begin();
+        Fixture.begin();
     }
 
     @After
     public void tearDown() {
-        CustomerFixture.end();
+        Fixture.end();
     }
 
     /** The customer tab's add icon runs AddCustomerActivity.start(context). */
     private AddCustomerActivity openForm() {
-        AddCustomerActivity form = (AddCustomerActivity) CustomerFixture.open(AddCustomerActivity::start).get();
+        AddCustomerActivity form = (AddCustomerActivity) Fixture.open(AddCustomerActivity::start).get();
         Wait.until(() -> form.typeListBeans != null && form.needListBeans != null
                 && form.fromListBeans != null && form.levelListBeans != null);
         return form;
@@ -60,12 +61,12 @@ public class CustomerAddTest {
 
     /** Picks rows of the select dialog a form field opens, then confirms. */
     private static void pick(TextView field, String... rows) {
-        CustomerFixture.click(field);
+        Fixture.click(field);
         Dialog d = dialog();
         for (String row : rows) {
             clickRow(root(d), row);
         }
-        CustomerFixture.click(root(d).findViewById(R.id.tv_distribution_sure));
+        Fixture.click(root(d).findViewById(R.id.tv_distribution_sure));
     }
 
     @Test
@@ -86,7 +87,7 @@ public class CustomerAddTest {
         pick(form.tvCustomerAddType, "企业客户");
         assertEquals("新车购买,贷款分期", form.tvCustomerAddRequest.getText().toString());
 
-        CustomerFixture.click(form.tvCustomerAddSubmit);
+        Fixture.click(form.tvCustomerAddSubmit);
         Wait.until(form::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
@@ -108,28 +109,28 @@ public class CustomerAddTest {
     @Test
     public void formRefusesMissingOrBadFieldsWithItsOwnToastsAndSavesNothing() {
         AddCustomerActivity form = openForm();
-        CustomerFixture.click(form.tvCustomerAddSubmit);
+        Fixture.click(form.tvCustomerAddSubmit);
         assertEquals("请填写客户姓名", ShadowToast.getTextOfLatestToast());
 
         form.etCustomerAddName.setText("周八");
         pick(form.tvCustomerAddRequest, "其他");
         assertEquals(View.VISIBLE, form.llCustomerAddRequestc.getVisibility());
-        CustomerFixture.click(form.tvCustomerAddSubmit);
+        Fixture.click(form.tvCustomerAddSubmit);
         assertEquals("请补充其他需求具体内容", ShadowToast.getTextOfLatestToast());
         form.etCustomerAddRequestcontent.setText("十一个字的其他需求内容");
-        CustomerFixture.click(form.tvCustomerAddSubmit);
+        Fixture.click(form.tvCustomerAddSubmit);
         assertEquals("其他需求填写内容太长", ShadowToast.getTextOfLatestToast());
         form.etCustomerAddRequestcontent.setText("改装");
 
         // 成交 makes the sign date, address and phone required.
         pick(form.tvCustomerAddState, "成交");
         assertEquals(View.VISIBLE, form.tvXX0.getVisibility());
-        CustomerFixture.click(form.tvCustomerAddSubmit);
+        Fixture.click(form.tvCustomerAddSubmit);
         assertEquals("完工或者成交后请填写签约时间", ShadowToast.getTextOfLatestToast());
 
         pick(form.tvCustomerAddState, "潜在");
         form.etCustomerAddPhone.setText("1391111");
-        CustomerFixture.click(form.tvCustomerAddSubmit);
+        Fixture.click(form.tvCustomerAddSubmit);
         assertEquals("请正确填写11位手机号", ShadowToast.getTextOfLatestToast());
 
         assertFalse(form.isFinishing());
@@ -143,7 +144,7 @@ public class CustomerAddTest {
         AddCustomerActivity form = openForm();
         form.etCustomerAddName.setText("王五");
         form.etCustomerAddReadphone.setText("13900000001");
-        CustomerFixture.click(form.tvCustomerAddSubmit);
+        Fixture.click(form.tvCustomerAddSubmit);
         Wait.until(() -> ("手机号13900000001已存在（客户：张三）").equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertTrue(call(CustomerSubscribe::selCustomerList,
@@ -159,15 +160,15 @@ public class CustomerAddTest {
         String id = addCustomer("孙七", "13900000007", "1");
         call(CustomerSubscribe::updateCustomer, map("customer_id", id, "customer_name", "孙七", "customer_tel", "13900000007",
                 "customer_type_id", "1", "customer_state_id", "1", "customerNeed", "1,2", "remark", "老客户"));
-        ActivityController<Activity> info = CustomerFixture.open(h -> CustomerInfoActivity.start(h, id));
+        ActivityController<Activity> info = Fixture.open(h -> CustomerInfoActivity.start(h, id));
         TextView name = info.get().findViewById(R.id.tv_customer_info_name);
         TextView edit = info.get().findViewById(R.id.tv_tltle_right);
         Wait.until(() -> "孙七".contentEquals(name.getText()) && "编辑".contentEquals(edit.getText()));
 
-        CustomerFixture.click(edit);
+        Fixture.click(edit);
         ShadowActivity.IntentForResult request = Shadows.shadowOf(info.get()).peekNextStartedActivityForResult();
         assertEquals(230, request.requestCode);
-        AddCustomerActivity form = (AddCustomerActivity) CustomerFixture.next(info.get()).get();
+        AddCustomerActivity form = (AddCustomerActivity) Fixture.next(info.get()).get();
         Wait.until(() -> form.needListBeans != null && form.levelListBeans != null && form.typeListBeans != null);
         // The form shows what the detail held, remark included.
         assertEquals("孙七", form.etCustomerAddName.getText().toString());
@@ -177,7 +178,7 @@ public class CustomerAddTest {
 
         form.etCustomerAddName.setText("孙七七");
         form.etCustomerAddWorkaddress.setText("朝阳工地");
-        CustomerFixture.click(form.tvCustomerAddSubmit);
+        Fixture.click(form.tvCustomerAddSubmit);
         Wait.until(form::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(200, Shadows.shadowOf(form).getResultCode());

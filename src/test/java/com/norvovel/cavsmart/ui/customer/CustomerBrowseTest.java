@@ -2,8 +2,8 @@ package com.norvovel.cavsmart.ui.customer;
 
 import com.norvovel.cavsmart.ui.home.MainActivity;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.addCustomer;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.call;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.map;
+import static com.norvovel.cavsmart.testing.Fixture.call;
+import static com.norvovel.cavsmart.testing.Fixture.map;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.openSea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.CustomerListBean;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
+import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 import com.norvovel.cavsmart.utils.SpManager;
 
@@ -45,12 +46,12 @@ public class CustomerBrowseTest {
 
     @Before
     public void setUp() {
-        CustomerFixture.begin();
+        Fixture.begin();
     }
 
     @After
     public void tearDown() {
-        CustomerFixture.end();
+        Fixture.end();
     }
 
     /** A reminder for the logged-in person at this time ("yyyy-MM-dd HH:mm"). */
@@ -98,10 +99,10 @@ public class CustomerBrowseTest {
 
     /** After log-in the app opens MainActivity.launch(ctx, 0); the bottom tab 1 is the customer tab. */
     static FragmentActivity openCustomerTab() {
-        FragmentActivity main = (FragmentActivity) CustomerFixture.open(
+        FragmentActivity main = (FragmentActivity) Fixture.open(
                 h -> MainActivity.launch(h, 0)).get();
-        CustomerFixture.click(main.findViewById(R.id.rl_home_work_menu_1));
-        CustomerFixture.layout(main);
+        Fixture.click(main.findViewById(R.id.rl_home_work_menu_1));
+        Fixture.layout(main);
         assertTrue(customerTab(main).isVisible());
         return main;
     }
@@ -124,22 +125,22 @@ public class CustomerBrowseTest {
         Wait.until(() -> "1".contentEquals(badge.getText()) && badge.getVisibility() == View.VISIBLE);
 
         // The 公海 tab label switches the pager to the sea page.
-        CustomerFixture.click(main.findViewById(R.id.tv_home_cutomer_sea));
-        CustomerFixture.layout(main);
+        Fixture.click(main.findViewById(R.id.tv_home_cutomer_sea));
+        Fixture.layout(main);
         View seaRow = sea.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("丙三", ((TextView) seaRow.findViewById(R.id.tv_item_customer_name)).getText().toString());
 
-        CustomerFixture.click(main.findViewById(R.id.tv_home_cutomer_cutomer));
-        CustomerFixture.layout(main);
+        Fixture.click(main.findViewById(R.id.tv_home_cutomer_cutomer));
+        Fixture.layout(main);
         // Newest first: 乙二, then 甲一.
         View row = mine.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("甲一", ((TextView) row.findViewById(R.id.tv_item_customer_name)).getText().toString());
         assertEquals("潜在", ((TextView) row.findViewById(R.id.tv_item_customer_state)).getText().toString());
-        CustomerFixture.click(row);
+        Fixture.click(row);
         Intent opened = Shadows.shadowOf(main).peekNextStartedActivity();
         assertNotNull(opened);
         assertEquals(first, opened.getStringExtra("id"));
-        Activity info = CustomerFixture.next(main).get();
+        Activity info = Fixture.next(main).get();
         TextView name = info.findViewById(R.id.tv_customer_info_name);
         Wait.until(() -> "甲一".contentEquals(name.getText()));
         assertEquals("13900000021", ((TextView) info.findViewById(R.id.tv_customer_info_phone)).getText().toString());

@@ -1,9 +1,9 @@
 package com.norvovel.cavsmart.ui.customer;
 
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.addCustomer;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.call;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.clickRow;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.map;
+import static com.norvovel.cavsmart.testing.Fixture.call;
+import static com.norvovel.cavsmart.testing.Fixture.clickRow;
+import static com.norvovel.cavsmart.testing.Fixture.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.CustomerFLowInfoBean;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
+import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 
 import org.junit.After;
@@ -39,36 +40,36 @@ public class CustomerFlowProgressTest {
 
     @Before
     public void setUp() {
-        CustomerFixture.begin();
+        Fixture.begin();
         customerId = addCustomer("关羽", "13900000051", "1");
     }
 
     @After
     public void tearDown() {
-        CustomerFixture.end();
+        Fixture.end();
     }
 
     @Test
     public void showsTheCustomersFlowTypesAndStartsOneForTheCustomer() {
-        Activity info = CustomerFixture.open(h -> CustomerInfoActivity.start(h, customerId)).get();
+        Activity info = Fixture.open(h -> CustomerInfoActivity.start(h, customerId)).get();
         TextView name = info.findViewById(R.id.tv_customer_info_name);
         Wait.until(() -> "关羽".contentEquals(name.getText()));
-        CustomerFixture.click(info.findViewById(R.id.tv_customer_info_flow));
+        Fixture.click(info.findViewById(R.id.tv_customer_info_flow));
         Intent opened = Shadows.shadowOf(info).peekNextStartedActivity();
         assertEquals(customerId, opened.getStringExtra("customerId"));
         // Name, address and phone, as the administrator (authority 46) may see them.
         assertEquals("关羽/示例路关羽/13900000051", opened.getStringExtra("customerName"));
 
-        Activity flows = CustomerFixture.next(info).get();
+        Activity flows = Fixture.next(info).get();
         RecyclerView list = flows.findViewById(R.id.recycler);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);
-        CustomerFixture.layout(flows);
+        Fixture.layout(flows);
         clickRow(list, "初次接触");
-        CustomerFixture.layout(flows);
+        Fixture.layout(flows);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         View add = row.findViewById(R.id.tv_add);
         assertEquals(View.VISIBLE, add.getVisibility());
-        CustomerFixture.click(add);
+        Fixture.click(add);
         Intent start = Shadows.shadowOf(flows).getNextStartedActivity();
         assertEquals("com.norvovel.cavsmart.ui.workflow.sence.SenceAddActivity", start.getComponent().getClassName());
         assertEquals("1", start.getStringExtra("onlyone"));
@@ -88,7 +89,7 @@ public class CustomerFlowProgressTest {
             assertEquals(1, type.getAuthoritycount());
             assertTrue(type.getFlowList().isEmpty());
         }
-        assertEquals("客户不存在", CustomerFixture.refusal(CustomerSubscribe::selReferenceFlowListByCustomer,
+        assertEquals("客户不存在", Fixture.refusal(CustomerSubscribe::selReferenceFlowListByCustomer,
                 map("customerId", "0")));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvovel.cavsmart.R;
+import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Screens;
 import com.norvovel.cavsmart.testing.Wait;
 import com.norvovel.cavsmart.ui.home.MainActivity;
@@ -43,12 +44,12 @@ public class CustomerNoticeListTest {
 
     @Before
     public void setUp() {
-        CustomerFixture.begin();
+        Fixture.begin();
     }
 
     @After
     public void tearDown() {
-        CustomerFixture.end();
+        Fixture.end();
     }
 
     @Test
@@ -76,15 +77,15 @@ public class CustomerNoticeListTest {
         Activity list = Screens.track(Robolectric.buildActivity(CustomerNoticeListActivity.class, intent)).setup().get();
         RecyclerView recycler = list.findViewById(R.id.recycler);
         Wait.until(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
-        View row = CustomerFixture.row(list, recycler, 0);
+        View row = Fixture.row(list, recycler, 0);
         assertEquals("赵一", ((TextView) row.findViewById(R.id.tv_item_customer_name)).getText().toString());
         assertEquals(View.GONE, list.findViewById(R.id.tv_notice_nodata).getVisibility());
 
-        CustomerFixture.click(row);
+        Fixture.click(row);
         Intent opened = Shadows.shadowOf(list).peekNextStartedActivity();
         assertEquals(CustomerInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(due, opened.getStringExtra("id"));
-        Activity info = CustomerFixture.next(list).get();
+        Activity info = Fixture.next(list).get();
         TextView name = info.findViewById(R.id.tv_customer_info_name);
         Wait.until(() -> "赵一".contentEquals(name.getText()));
     }

@@ -1,10 +1,10 @@
 package com.norvovel.cavsmart.ui.customer;
 
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.call;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.dialog;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.map;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.root;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.text;
+import static com.norvovel.cavsmart.testing.Fixture.call;
+import static com.norvovel.cavsmart.testing.Fixture.dialog;
+import static com.norvovel.cavsmart.testing.Fixture.map;
+import static com.norvovel.cavsmart.testing.Fixture.root;
+import static com.norvovel.cavsmart.testing.Fixture.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
+import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 
 import org.junit.After;
@@ -33,12 +34,12 @@ public class CustomerPhoneTest {
 
     @Before
     public void setUp() {
-        CustomerFixture.begin();
+        Fixture.begin();
     }
 
     @After
     public void tearDown() {
-        CustomerFixture.end();
+        Fixture.end();
     }
 
     @Test
@@ -48,15 +49,15 @@ public class CustomerPhoneTest {
         FragmentActivity main = CustomerBrowseTest.openCustomerTab();
         RecyclerView mine = CustomerBrowseTest.list(CustomerBrowseTest.page(main, "CustomSubCostomFragment"));
         Wait.until(() -> CustomerBrowseTest.rows(mine) == 1);
-        CustomerFixture.layout(main);
+        Fixture.layout(main);
         View row = mine.findViewHolderForAdapterPosition(0).itemView;
 
         String[] numbers = {"13900000041", "13900000042"};
         int[] ids = {R.id.tv_item_customer_phone, R.id.tv_item_customer_phone2};
         for (int i = 0; i < ids.length; i++) {
-            CustomerFixture.click(row.findViewById(ids[i]));
+            Fixture.click(row.findViewById(ids[i]));
             text(root(dialog()), "是否拨打" + numbers[i] + "?");
-            CustomerFixture.click(text(root(dialog()), "拨打"));
+            Fixture.click(text(root(dialog()), "拨打"));
             Intent dial = Shadows.shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
             assertEquals("tel:" + numbers[i], dial.getData().toString());

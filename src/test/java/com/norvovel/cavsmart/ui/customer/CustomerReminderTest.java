@@ -1,13 +1,13 @@
 package com.norvovel.cavsmart.ui.customer;
 
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.addCustomer;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.call;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.clickRow;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.dialog;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.map;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.refusal;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.root;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.text;
+import static com.norvovel.cavsmart.testing.Fixture.call;
+import static com.norvovel.cavsmart.testing.Fixture.clickRow;
+import static com.norvovel.cavsmart.testing.Fixture.dialog;
+import static com.norvovel.cavsmart.testing.Fixture.map;
+import static com.norvovel.cavsmart.testing.Fixture.refusal;
+import static com.norvovel.cavsmart.testing.Fixture.root;
+import static com.norvovel.cavsmart.testing.Fixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +23,7 @@ import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.RemindInfoBean;
 import com.norvovel.cavsmart.bean.RemindListBean;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
+import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 import com.norvovel.cavsmart.utils.TimeFormat;
 
@@ -49,13 +50,13 @@ public class CustomerReminderTest {
 
     @Before
     public void setUp() {
-        CustomerFixture.begin();
+        Fixture.begin();
         customerId = addCustomer("钱九", "13900000009", "1");
     }
 
     @After
     public void tearDown() {
-        CustomerFixture.end();
+        Fixture.end();
     }
 
     private List<RemindListBean.DataBean> reminders() {
@@ -64,29 +65,29 @@ public class CustomerReminderTest {
 
     /** Picks the people to remind in SelectAllPersionActivity, as the form's people row opens it. */
     private static void pickPeople(CustomerNoticeAddActivity form, String... names) {
-        CustomerFixture.click(form.tvCustomernoticeAddPeople);
-        Activity picker = CustomerFixture.next(form).get();
+        Fixture.click(form.tvCustomernoticeAddPeople);
+        Activity picker = Fixture.next(form).get();
         RecyclerView list = picker.findViewById(R.id.recycler_selectpersion);
         Wait.until(() -> list.getAdapter() != null);
-        CustomerFixture.layout(picker);
+        Fixture.layout(picker);
         for (String name : names) {
             clickRow(picker.getWindow().getDecorView(), name);
         }
-        CustomerFixture.click(picker.findViewById(R.id.tv_customer_search_add));
+        Fixture.click(picker.findViewById(R.id.tv_customer_search_add));
         Wait.until(() -> form.tvCustomernoticeAddPeople.getText().length() > 0);
     }
 
     @Test
     public void addsAReminderThenEditsAndViewsItFromItsRow() {
-        CustomerNoticeAddActivity form = (CustomerNoticeAddActivity) CustomerFixture.open(
+        CustomerNoticeAddActivity form = (CustomerNoticeAddActivity) Fixture.open(
                 h -> CustomerNoticeAddActivity.start(h, customerId, null)).get();
         // A new reminder starts at the current minute.
         assertEquals(TimeFormat.getDT2(), form.tvCustomerAddTime.getText().toString());
         form.etCustomermoticeAddContent.setText("回访试驾感受");
-        CustomerFixture.click(form.tvCustomernoticeAdd2);
+        Fixture.click(form.tvCustomernoticeAdd2);
         pickPeople(form, "王经理");
         assertEquals("王经理", form.tvCustomernoticeAddPeople.getText().toString());
-        CustomerFixture.click(form.btCustomernoticeSubmit);
+        Fixture.click(form.btCustomernoticeSubmit);
         Wait.until(form::isFinishing);
 
         List<RemindListBean.DataBean> rows = reminders();
@@ -99,13 +100,13 @@ public class CustomerReminderTest {
         assertEquals("已办理", row.getStateStr());
 
         // The row's edit button opens the form with the row as JSON.
-        CustomerNoticeAddActivity edit = (CustomerNoticeAddActivity) CustomerFixture.open(
+        CustomerNoticeAddActivity edit = (CustomerNoticeAddActivity) Fixture.open(
                 h -> CustomerNoticeAddActivity.start(h, customerId, new Gson().toJson(row))).get();
         assertEquals("回访试驾感受", edit.etCustomermoticeAddContent.getText().toString());
         assertEquals(row.getRemind_time().substring(0, 16), edit.tvCustomerAddTime.getText().toString());
         edit.etCustomermoticeAddContent.setText("回访并邀约签约");
-        CustomerFixture.click(edit.tvCustomernoticeAdd3);
-        CustomerFixture.click(edit.btCustomernoticeSubmit);
+        Fixture.click(edit.tvCustomernoticeAdd3);
+        Fixture.click(edit.btCustomernoticeSubmit);
         Wait.until(edit::isFinishing);
         rows = reminders();
         assertEquals(1, rows.size());
@@ -115,7 +116,7 @@ public class CustomerReminderTest {
 
         // The row's details button.
         RemindListBean.DataBean saved = rows.get(0);
-        Activity info = CustomerFixture.open(h -> CustomerNoticeInfoActivity.start(h, saved)).get();
+        Activity info = Fixture.open(h -> CustomerNoticeInfoActivity.start(h, saved)).get();
         assertEquals("回访并邀约签约", ((TextView) info.findViewById(R.id.tv_customer_noticeinfo_content)).getText().toString());
         assertEquals("每个月", ((TextView) info.findViewById(R.id.tv_customer_noticeinfo_fre)).getText().toString());
         assertEquals("王经理", ((TextView) info.findViewById(R.id.tv_customer_noticeinfo_persion)).getText().toString());
@@ -125,22 +126,22 @@ public class CustomerReminderTest {
 
     @Test
     public void formRefusesAReminderWithoutContentFrequencyOrPeople() {
-        CustomerNoticeAddActivity form = (CustomerNoticeAddActivity) CustomerFixture.open(
+        CustomerNoticeAddActivity form = (CustomerNoticeAddActivity) Fixture.open(
                 h -> CustomerNoticeAddActivity.start(h, customerId, null)).get();
-        CustomerFixture.click(form.btCustomernoticeSubmit);
+        Fixture.click(form.btCustomernoticeSubmit);
         assertEquals("请填写提醒内容", ShadowToast.getTextOfLatestToast());
         StringBuilder tooLong = new StringBuilder();
         for (int i = 0; i < 301; i++) {
             tooLong.append('字');
         }
         form.etCustomermoticeAddContent.setText(tooLong);
-        CustomerFixture.click(form.btCustomernoticeSubmit);
+        Fixture.click(form.btCustomernoticeSubmit);
         assertEquals("提醒内容太长", ShadowToast.getTextOfLatestToast());
         form.etCustomermoticeAddContent.setText("电话回访");
-        CustomerFixture.click(form.btCustomernoticeSubmit);
+        Fixture.click(form.btCustomernoticeSubmit);
         assertEquals("请选择提醒频率", ShadowToast.getTextOfLatestToast());
-        CustomerFixture.click(form.tvCustomernoticeAdd1);
-        CustomerFixture.click(form.btCustomernoticeSubmit);
+        Fixture.click(form.tvCustomernoticeAdd1);
+        Fixture.click(form.btCustomernoticeSubmit);
         assertEquals("请选择提醒人员", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertTrue(reminders().isEmpty());
@@ -189,31 +190,31 @@ public class CustomerReminderTest {
         String pid = com.norvovel.cavsmart.utils.SpManager.getPid();
         call(CustomerSubscribe::saveRemind, map("remindId", "", "customer_id", customerId, "remind_content", "每周回访",
                 "remind_person_id", pid, "remind_person_name", "王经理", "remind_time", "2024-03-01 09:30", "frequency", "2"));
-        ActivityController<Activity> info = CustomerFixture.open(
+        ActivityController<Activity> info = Fixture.open(
                 h -> CustomerInfoActivity.start(h, customerId));
         RecyclerView list = info.get().findViewById(R.id.recycler_customer_info_notice);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
         // Details.
-        View row = CustomerFixture.row(info.get(), list, 0);
-        CustomerFixture.click(row.findViewById(R.id.tv_customer_notice_xq));
-        Activity details = CustomerFixture.next(info.get()).get();
+        View row = Fixture.row(info.get(), list, 0);
+        Fixture.click(row.findViewById(R.id.tv_customer_notice_xq));
+        Activity details = Fixture.next(info.get()).get();
         assertEquals("每周", ((TextView) details.findViewById(R.id.tv_customer_noticeinfo_fre)).getText().toString());
 
         // The reminded person's 已办理 button, confirmed.
         TextView state = row.findViewById(R.id.tv_customer_notice_state);
         assertEquals("已办理", state.getText().toString());
-        CustomerFixture.click(state);
-        CustomerFixture.click(text(root(dialog()), "确定"));
+        Fixture.click(state);
+        Fixture.click(text(root(dialog()), "确定"));
         Wait.until(() -> "已完成".contentEquals(state.getText()));
         assertEquals("办理成功", ShadowToast.getTextOfLatestToast());
 
         // Back on the detail screen the list holds the done one and next week's.
-        CustomerFixture.returnTo(info);
+        Fixture.returnTo(info);
         Wait.until(() -> list.getAdapter().getItemCount() == 2);
-        View first = CustomerFixture.row(info.get(), list, 0);
+        View first = Fixture.row(info.get(), list, 0);
         assertEquals("2024-03-08 09:30:00", ((TextView) first.findViewById(R.id.tv_customer_notice_time)).getText().toString());
-        CustomerFixture.click(first.findViewById(R.id.tv_customer_notice_delete));
+        Fixture.click(first.findViewById(R.id.tv_customer_notice_delete));
         Wait.until(() -> reminders().size() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
     }

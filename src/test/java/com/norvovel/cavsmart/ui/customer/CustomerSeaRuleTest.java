@@ -1,13 +1,14 @@
 package com.norvovel.cavsmart.ui.customer;
 
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.call;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.map;
+import static com.norvovel.cavsmart.testing.Fixture.call;
+import static com.norvovel.cavsmart.testing.Fixture.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.PublicRuleBean;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
+import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 
 import org.junit.After;
@@ -26,16 +27,16 @@ public class CustomerSeaRuleTest {
 
     @Before
     public void setUp() {
-        CustomerFixture.begin();
+        Fixture.begin();
     }
 
     @After
     public void tearDown() {
-        CustomerFixture.end();
+        Fixture.end();
     }
 
     private SetSeaRuleActivity openRule() {
-        SetSeaRuleActivity screen = (SetSeaRuleActivity) CustomerFixture.open(SetSeaRuleActivity::start).get();
+        SetSeaRuleActivity screen = (SetSeaRuleActivity) Fixture.open(SetSeaRuleActivity::start).get();
         assertEquals("公海规则设置", screen.tvTitle.getText().toString());
         return screen;
     }
@@ -47,7 +48,7 @@ public class CustomerSeaRuleTest {
         Wait.until(() -> "0".equals(screen.etSetpublicsearuleDaynum.getText().toString()));
 
         screen.etSetpublicsearuleDaynum.setText("7");
-        CustomerFixture.click(screen.findViewById(R.id.tv_setpublicsearule_submit));
+        Fixture.click(screen.findViewById(R.id.tv_setpublicsearule_submit));
         Wait.until(screen::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         PublicRuleBean rule = call(CustomerSubscribe::getPublicCustomerRule, map());
@@ -62,12 +63,12 @@ public class CustomerSeaRuleTest {
         SetSeaRuleActivity screen = openRule();
         Wait.until(() -> screen.etSetpublicsearuleDaynum.getText().length() > 0);
         screen.etSetpublicsearuleDaynum.setText("");
-        CustomerFixture.click(screen.findViewById(R.id.tv_setpublicsearule_submit));
+        Fixture.click(screen.findViewById(R.id.tv_setpublicsearule_submit));
         assertEquals("请填写最少天数", ShadowToast.getTextOfLatestToast());
 
         // What the server refuses reaches the same toast.
         screen.etSetpublicsearuleDaynum.setText("-3");
-        CustomerFixture.click(screen.findViewById(R.id.tv_setpublicsearule_submit));
+        Fixture.click(screen.findViewById(R.id.tv_setpublicsearule_submit));
         Wait.until(() -> "请填写正确的天数".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals(0, call(CustomerSubscribe::getPublicCustomerRule, map()).getCustomersPublicRuleBean().getPublicCustmoerDays());

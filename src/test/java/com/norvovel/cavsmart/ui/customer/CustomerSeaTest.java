@@ -1,15 +1,15 @@
 package com.norvovel.cavsmart.ui.customer;
 
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.addCustomer;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.call;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.clickRow;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.dialog;
+import static com.norvovel.cavsmart.testing.Fixture.call;
+import static com.norvovel.cavsmart.testing.Fixture.clickRow;
+import static com.norvovel.cavsmart.testing.Fixture.dialog;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.find;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.map;
+import static com.norvovel.cavsmart.testing.Fixture.map;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.openSea;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.refusal;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.root;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.text;
+import static com.norvovel.cavsmart.testing.Fixture.refusal;
+import static com.norvovel.cavsmart.testing.Fixture.root;
+import static com.norvovel.cavsmart.testing.Fixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.CustomerListBean;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
+import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 import com.norvovel.cavsmart.utils.SpManager;
 
@@ -43,12 +44,12 @@ public class CustomerSeaTest {
 
     @Before
     public void setUp() {
-        CustomerFixture.begin();
+        Fixture.begin();
     }
 
     @After
     public void tearDown() {
-        CustomerFixture.end();
+        Fixture.end();
     }
 
     private static List<CustomerListBean.CustomerDraftList> sea() {
@@ -59,7 +60,7 @@ public class CustomerSeaTest {
     public void putsACustomerIntoTheSeaAssignsItAndClaimsIt() {
         openSea(3);
         String id = addCustomer("郑一", "13900000011", "1");
-        ActivityController<Activity> info = CustomerFixture.open(
+        ActivityController<Activity> info = Fixture.open(
                 h -> CustomerInfoActivity.start(h, id));
         Activity screen = info.get();
         TextView seaButton = screen.findViewById(R.id.tv_customer_info_publicksea);
@@ -67,30 +68,30 @@ public class CustomerSeaTest {
         Wait.until(() -> "放入公海".contentEquals(seaButton.getText()) && seaButton.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, sendRow.getVisibility());
 
-        CustomerFixture.click(seaButton);
+        Fixture.click(seaButton);
         Wait.until(() -> "认领客户".contentEquals(seaButton.getText()));
         assertEquals(1, sea().size());
         // Authority 46 and a public customer: the maintainer row shows.
         assertEquals(View.VISIBLE, sendRow.getVisibility());
 
-        CustomerFixture.click(screen.findViewById(R.id.tv_customer_info_send));
-        Activity picker = CustomerFixture.next(screen).get();
+        Fixture.click(screen.findViewById(R.id.tv_customer_info_send));
+        Activity picker = Fixture.next(screen).get();
         RecyclerView people = picker.findViewById(R.id.recycler_selectpersion);
         Wait.until(() -> people.getAdapter() != null);
-        CustomerFixture.layout(picker);
+        Fixture.layout(picker);
         clickRow(picker.getWindow().getDecorView(), "王经理");
-        CustomerFixture.click(picker.findViewById(R.id.tv_customer_search_add));
+        Fixture.click(picker.findViewById(R.id.tv_customer_search_add));
         text(root(dialog()), "确认将客户分配给王经理吗？");
-        CustomerFixture.click(text(root(dialog()), "确定"));
+        Fixture.click(text(root(dialog()), "确定"));
         Wait.until(() -> "放入公海".contentEquals(seaButton.getText()));
         assertTrue(sea().isEmpty());
         assertEquals("王经理", find("郑一").getCurrent_contact_name());
 
         // Back into the sea; whoever put it in may claim it again once the rule's days are 0.
-        CustomerFixture.click(seaButton);
+        Fixture.click(seaButton);
         Wait.until(() -> "认领客户".contentEquals(seaButton.getText()));
         openSea(0);
-        CustomerFixture.click(seaButton);
+        Fixture.click(seaButton);
         Wait.until(() -> "放入公海".contentEquals(seaButton.getText()) || seaButton.getVisibility() != View.VISIBLE);
         assertTrue(sea().isEmpty());
         assertEquals(SpManager.getPid(), find("郑一").getCurrent_contact_id());

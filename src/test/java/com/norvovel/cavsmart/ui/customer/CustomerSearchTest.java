@@ -2,9 +2,9 @@ package com.norvovel.cavsmart.ui.customer;
 
 import com.norvovel.cavsmart.ui.common.SelectCustomActivity;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.addCustomer;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.call;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.clickRow;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.map;
+import static com.norvovel.cavsmart.testing.Fixture.call;
+import static com.norvovel.cavsmart.testing.Fixture.clickRow;
+import static com.norvovel.cavsmart.testing.Fixture.map;
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.openSea;
 import static org.junit.Assert.assertEquals;
 
@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.CustomerListBean;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
+import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 
 import org.junit.After;
@@ -42,7 +43,7 @@ public class CustomerSearchTest {
 
     @Before
     public void setUp() {
-        CustomerFixture.begin();
+        Fixture.begin();
         addCustomer("甲客户", "13900000031", "1");
         yi = addCustomer("乙客户", "13900000032", "3");
         addCustomer("丙商户", "13900000033", "1");
@@ -53,7 +54,7 @@ public class CustomerSearchTest {
 
     @After
     public void tearDown() {
-        CustomerFixture.end();
+        Fixture.end();
     }
 
     private static int rows(Activity search) {
@@ -69,7 +70,7 @@ public class CustomerSearchTest {
 
     @Test
     public void searchesMyCustomersByTextAndStateAndOpensOne() {
-        Activity screen = CustomerFixture.open(h -> SelectCustomActivity.launch(h, 0)).get();
+        Activity screen = Fixture.open(h -> SelectCustomActivity.launch(h, 0)).get();
         assertEquals("请输入要搜索的客户", ((EditText) screen.findViewById(R.id.et_customer_search_str)).getHint().toString());
         Wait.until(() -> rows(screen) == 3);
 
@@ -77,23 +78,23 @@ public class CustomerSearchTest {
         Wait.until(() -> rows(screen) == 2);
 
         // The state drop-down: 成交 keeps only 乙客户.
-        CustomerFixture.click(screen.findViewById(R.id.tv_customer_search_type));
-        CustomerFixture.layout(screen);
+        Fixture.click(screen.findViewById(R.id.tv_customer_search_type));
+        Fixture.layout(screen);
         clickRow(screen.findViewById(R.id.recyler_customer_search), "成交");
         Wait.until(() -> rows(screen) == 1);
         assertEquals("成交", ((TextView) screen.findViewById(R.id.tv_customer_search_type)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.rl_customer_search_black).getVisibility());
 
         RecyclerView list = screen.findViewById(R.id.recycler_customer_search);
-        View row = CustomerFixture.row(screen, list, 0);
+        View row = Fixture.row(screen, list, 0);
         assertEquals("乙客户", ((TextView) row.findViewById(R.id.tv_item_customer_name)).getText().toString());
-        CustomerFixture.click(row);
+        Fixture.click(row);
         assertEquals(yi, Shadows.shadowOf(screen).peekNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
     public void searchesThePublicSeaAndShowsWhenNothingMatches() {
-        Activity screen = CustomerFixture.open(h -> SelectCustomActivity.launch(h, 1)).get();
+        Activity screen = Fixture.open(h -> SelectCustomActivity.launch(h, 1)).get();
         assertEquals("请输入要搜索的公海客户", ((EditText) screen.findViewById(R.id.et_customer_search_str)).getHint().toString());
         Wait.until(() -> rows(screen) == 1);
         search(screen, "甲");

@@ -1,12 +1,12 @@
 package com.norvovel.cavsmart.ui.customer;
 
 import static com.norvovel.cavsmart.ui.customer.CustomerFixture.addCustomer;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.call;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.dialog;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.map;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.refusal;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.root;
-import static com.norvovel.cavsmart.ui.customer.CustomerFixture.text;
+import static com.norvovel.cavsmart.testing.Fixture.call;
+import static com.norvovel.cavsmart.testing.Fixture.dialog;
+import static com.norvovel.cavsmart.testing.Fixture.map;
+import static com.norvovel.cavsmart.testing.Fixture.refusal;
+import static com.norvovel.cavsmart.testing.Fixture.root;
+import static com.norvovel.cavsmart.testing.Fixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.CustomerServerBean;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
+import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -59,13 +60,13 @@ public class CustomerServiceRecordTest {
 
     @Before
     public void setUp() {
-        CustomerFixture.begin();
+        Fixture.begin();
         customerId = addCustomer("吴十", "13900000010", "1");
     }
 
     @After
     public void tearDown() {
-        CustomerFixture.end();
+        Fixture.end();
     }
 
     private List<CustomerServerBean.RecordListBean> records() {
@@ -80,16 +81,16 @@ public class CustomerServiceRecordTest {
 
     @Test
     public void addsARecordWithTwoPhotosPickedFromTheGallery() throws IOException {
-        Shadows.shadowOf((Application) CustomerFixture.app()).grantPermissions(Manifest.permission.CAMERA,
+        Shadows.shadowOf((Application) Fixture.app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CustomerAddServerActivity add = (CustomerAddServerActivity) CustomerFixture.open(
+        CustomerAddServerActivity add = (CustomerAddServerActivity) Fixture.open(
                 h -> CustomerAddServerActivity.start(h, customerId)).get();
         add.etContent.setText("上门测量，客户满意");
 
         // The picture grid's add cell -> 从相册选择 -> the gallery picker, which hands back two files.
-        View cell = CustomerFixture.row(add, add.recycler, 0);
-        CustomerFixture.click(cell.findViewById(R.id.rl_item_takepic_num));
-        CustomerFixture.click(text(root(dialog()), "从相册选择"));
+        View cell = Fixture.row(add, add.recycler, 0);
+        Fixture.click(cell.findViewById(R.id.rl_item_takepic_num));
+        Fixture.click(text(root(dialog()), "从相册选择"));
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(add).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), picker.intent.getComponent().getClassName());
         ArrayList<String> paths = new ArrayList<>();
@@ -99,7 +100,7 @@ public class CustomerServiceRecordTest {
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         assertEquals(2, add.adapter.getStringList());
 
-        CustomerFixture.click(add.btSubmit);
+        Fixture.click(add.btSubmit);
         Wait.until(add::isFinishing);
 
         List<CustomerServerBean.RecordListBean> records = records();
@@ -115,9 +116,9 @@ public class CustomerServiceRecordTest {
 
     @Test
     public void aRecordWithoutTextOrPhotosIsRefused() {
-        CustomerAddServerActivity add = (CustomerAddServerActivity) CustomerFixture.open(
+        CustomerAddServerActivity add = (CustomerAddServerActivity) Fixture.open(
                 h -> CustomerAddServerActivity.start(h, customerId)).get();
-        CustomerFixture.click(add.btSubmit);
+        Fixture.click(add.btSubmit);
         assertEquals("请输入记录内容", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertEquals("请输入记录内容", refusal(CustomerSubscribe::addByCustomerId,
@@ -131,23 +132,23 @@ public class CustomerServiceRecordTest {
     @Test
     public void theDetailScreenListsRecordsAndAddsOne() {
         call(CustomerSubscribe::addByCustomerId, map("customer_id", customerId, "text", "首次到店", "img", ""));
-        ActivityController<Activity> info = CustomerFixture.open(
+        ActivityController<Activity> info = Fixture.open(
                 h -> CustomerInfoActivity.start(h, customerId));
-        CustomerFixture.click(info.get().findViewById(R.id.tv_customer_info_serve));
-        Activity list = CustomerFixture.next(info.get()).get();
+        Fixture.click(info.get().findViewById(R.id.tv_customer_info_serve));
+        Activity list = Fixture.next(info.get()).get();
         RecyclerView recycler = list.findViewById(R.id.recycler);
         Wait.until(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
-        View row = CustomerFixture.row(list, recycler, 0);
+        View row = Fixture.row(list, recycler, 0);
         assertEquals("王经理", ((TextView) row.findViewById(R.id.tv_customerserver_name)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.web_customerserver).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.tv_customerserver_programm).getVisibility());
 
         TextView addButton = list.findViewById(R.id.tv_tltle_right);
         assertEquals("新增", addButton.getText().toString());
-        CustomerFixture.click(addButton);
-        CustomerAddServerActivity add = (CustomerAddServerActivity) CustomerFixture.next(list).get();
+        Fixture.click(addButton);
+        CustomerAddServerActivity add = (CustomerAddServerActivity) Fixture.next(list).get();
         add.etContent.setText("交车回访");
-        CustomerFixture.click(add.btSubmit);
+        Fixture.click(add.btSubmit);
         Wait.until(add::isFinishing);
         Wait.until(() -> recycler.getAdapter().getItemCount() == 2);
         assertEquals(2, records().size());
