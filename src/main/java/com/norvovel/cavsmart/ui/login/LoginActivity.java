@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norvovel.cavsmart.R;
+import com.norvovel.cavsmart.app.BC;
 import com.norvovel.cavsmart.app.BaseActivity;
 import com.norvovel.cavsmart.bean.AuthorityBean;
 import com.norvovel.cavsmart.bean.BaseResponse;
@@ -391,7 +392,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onFault(int code, String errorMsg) {
-                        // Unlike phoneLogin, this failure path does not hide the loading view.
+                        hideLoading();
                         IToast.show(errorMsg);
                     }
                 });
@@ -490,7 +491,7 @@ public class LoginActivity extends BaseActivity {
                 setDrawable(isGou);
                 break;
             case R.id.tv_login_agreements:
-                AgreementsActivity.launch(getContext(), "https://www.vendor.example/upframe/src/views/user/statement.html");
+                AgreementsActivity.launch(getContext(), BC.BASE_URL + "/upframe/src/views/user/statement.html");
                 break;
             case R.id.tv_login_select_phone:
                 isPhoneLogin = true;

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2 and 3: log in with a password or an SMS code; the merchant-expiry check stops an
- * unpaid merchant.
+ * Jobs 2, 3 and 4: log in with a password or an SMS code; the merchant-expiry check stops an
+ * unpaid merchant; the agreement link shows the server's agreement page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -134,5 +134,40 @@ public class LoginActivityTest {
         tap(activity.tvLoginLoginbt);
         Intent next = waitForNextScreen();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefusedAndTheRightOneMayBeTriedAfterIt() {
+        server.setMerchantPaid(true);
+        tap(activity.tvGou);
+        tap(activity.tvLoginSelectVcode);
+        activity.etLoginPhone.setText(Session.adminPhone());
+        tap(activity.tvLoginVcodeGet);
+        Wait.until(() -> server.lastSmsCode(Session.adminPhone()) != null);
+        String code = server.lastSmsCode(Session.adminPhone());
+        activity.etLoginVcodePassword.setText(code.equals("000000") ? "111111" : "000000");
+        tap(activity.tvLoginLoginbt);
+        Wait.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        activity.etLoginVcodePassword.setText(code);
+        Wait.idle(2100); // the log-in button takes one tap in two seconds
+        tap(activity.tvLoginLoginbt);
+        assertEquals(MainActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAgreementLinkShowsTheServersAgreementPage() throws Exception {
+        tap(activity.tvLoginAgreements);
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        assertEquals(AgreementsActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertEquals(server.baseUrl() + "/upframe/src/views/user/statement.html", url);
+        AgreementsActivity agreement = (AgreementsActivity) Screens.next(activity).get();
+        assertEquals(url, shadowOf(agreement.webView).getLastLoadedUrl());
+        try (java.io.InputStream page = new java.net.URL(url).openStream()) {
+            String html = new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html.contains("<h3>用户协议及隐私政策</h3>"));
+        }
     }
 }

@@ -21,7 +21,9 @@ import java.util.List;
  *   <li>table "exam": business_id, pendingPids (people who still have to take it);</li>
  *   <li>table "car": business_id, alertPids (people to remind of a due inspection, insurance or
  *       maintenance);</li>
- *   <li>table "userMessage": see {@link #addUserMessage}.</li>
+ *   <li>table "userMessage": see {@link #addUserMessage};</li>
+ *   <li>table "pcLogin": uuid (the PC client's log-in code), person_id, business_id, confirm_time:
+ *       who confirmed which PC code by scanning it; a code is confirmed once.</li>
  * </ul>
  * Until such records exist every count is 0 and every list is empty.
  */
@@ -44,6 +46,7 @@ final class HomeArea {
         router.session("/upframe/api/workflow/flowMenuAndApproveNumberList", this::flowMenu);
         router.session("/upframe/api/workflow/countMyApproveNum", this::approveCounts);
         router.session("/upframe/api/notice/notreadcount", this::unreadCounts);
+        router.session("/upframe/api/scanCodeLoginCheck", this::scanCodeLogin);
     }
 
     /** Stores a message for one person (newest first in searchMessageByUser). */
@@ -175,6 +178,23 @@ final class HomeArea {
                 .put("notreadcount", countHolding(companyRows("notice", bid), "unreadPids", pid))
                 .put("examcount", countHolding(companyRows("exam", bid), "pendingPids", pid))
                 .put("carcount", countHolding(companyRows("car", bid), "alertPids", pid));
+    }
+
+    /** uuid: the PC's log-in code; the session's person confirms it, once. */
+    private Reply scanCodeLogin(Call call) {
+        String uuid = call.required("uuid");
+        JsonObject confirmed = store.find("pcLogin", "uuid", uuid);
+        if (confirmed != null) {
+            JsonObject by = Org.person(store, Json.str(confirmed, "person_id"));
+            throw new Failure("该登录码已由" + Json.str(by, "person_name") + "确认，请刷新PC端登录码");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("uuid", uuid);
+        row.addProperty("person_id", call.pid());
+        row.addProperty("business_id", call.bid());
+        row.addProperty("confirm_time", System.currentTimeMillis());
+        store.insert("pcLogin", row);
+        return Reply.ok("登录成功");
     }
 
     private List<JsonObject> companyRows(String table, String bid) {

@@ -3,6 +3,7 @@ package com.norvovel.cavsmart.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.UUID;
@@ -12,7 +13,8 @@ import java.util.UUID;
  * CommonSubscribe.updateJPushRegistrationId).
  *
  * A log-in issues a session (table "session": signTokenKey, uid, pid, bid) that the app then sends
- * with every form; the router answers code 4 to any other pair. The SMS code is "sent" by keeping
+ * with every form; the router answers code 4 to any other pair. The user agreement page is served
+ * from seed.json's "agreement". The SMS code is "sent" by keeping
  * it (table "smsCode") and printing it on stdout. The request signs ("sign") are not checked.
  */
 final class LoginArea {
@@ -37,6 +39,7 @@ final class LoginArea {
         router.session("/upframe/api/person/updatePasswordNew", this::changePassword);
         router.session("/upframe/api/user/updateDevicetoken", this::updateDevicetoken);
         router.session("/upframe/register/updateJPushRegistrationId", this::updateJPushRegistrationId);
+        router.raw("/upframe/src/views/user/statement.html", this::agreement);
     }
 
     /** hxcrm_name = log-in name or mobile, hxcrm_password = md5 x1024 of the password. */
@@ -212,6 +215,19 @@ final class LoginArea {
     private Reply updateJPushRegistrationId(Call call) {
         Org.sessionPerson(store, call).addProperty("jpush_registration_id", call.text("jpush_registration_id"));
         return Reply.ok("更新成功");
+    }
+
+    /** The user agreement page, built from seed.json's "agreement". */
+    private Reply agreement(Call call) {
+        JsonObject agreement = store.config.getAsJsonObject("agreement");
+        String title = Json.str(agreement, "title");
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(title).append("</title></head><body><h3>").append(title).append("</h3>");
+        for (String paragraph : Json.strings(agreement, "paragraphs")) {
+            html.append("<p>").append(paragraph).append("</p>");
+        }
+        html.append("</body></html>");
+        return Reply.bytes(200, "text/html;charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- shared ----
