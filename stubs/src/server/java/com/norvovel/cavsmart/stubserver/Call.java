@@ -45,6 +45,13 @@ final class Call {
         return v != null ? v : query.get(name);
     }
 
+    /** Every field sent: the query string's, then the form body's (a form field wins). */
+    Map<String, String> fields() {
+        Map<String, String> all = new java.util.LinkedHashMap<>(query);
+        all.putAll(form);
+        return all;
+    }
+
     /** A field's text, trimmed; "" when it was not sent. */
     String text(String name) {
         String v = param(name);
