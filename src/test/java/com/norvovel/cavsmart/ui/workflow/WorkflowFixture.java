@@ -13,9 +13,11 @@ import com.google.gson.Gson;
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.CustomerListBean;
 import com.norvovel.cavsmart.bean.FlowListBean;
+import com.norvovel.cavsmart.bean.NewPersionBean;
 import com.norvovel.cavsmart.bean.SHMan;
 import com.norvovel.cavsmart.bean.UserInfoBean;
 import com.norvovel.cavsmart.bean.WorkflowDefineBean;
+import com.norvovel.cavsmart.net.Subscribe.CommonSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.FlowSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.UserSubscibe;
@@ -63,6 +65,19 @@ public final class WorkflowFixture {
         CustomerListBean list = call(CustomerSubscribe::selCustomerList,
                 map("start", "0", "pageSize", "10", "searchStr", name, "customer_state_id", ""));
         return list.getCustomerList().get(0).getCustomer_id();
+    }
+
+    /** Person id of a colleague, from the people picker's list (CommonSubscribe). */
+    public static String pidOf(String name) {
+        NewPersionBean people = call(CommonSubscribe::selectAllPostPersonByDepartment, map());
+        for (NewPersionBean.PersonListBean group : people.getPersonList()) {
+            for (NewPersionBean.PersonListBean.PerListBean p : group.getPerList()) {
+                if (name.equals(p.getPerson_name())) {
+                    return p.getPerson_id();
+                }
+            }
+        }
+        throw new AssertionError("nobody is called " + name);
     }
 
     /** Person id of the logged-in user. */
