@@ -65,6 +65,7 @@ public final class StubServer {
         new UploadArea(uploadDir, uri.getAuthority()).register(router);
         new CustomerArea(store, this.baseUrl).register(router);
         new WorkflowArea(store).register(router);
+        new ProgrammeArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");

@@ -49,7 +49,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * workflow_id, applicant_id, insert_time and stepDefineList. Type names come from the table
  * "workflowType" (seed.json workflowTypes) and seed.json's workflowOtherTypes. Read from other
  * tables: person, customer (customer_id, customer_name, construction_district, customer_add,
- * customer_tel, insert_person_id, current_contact_id, receptionist_id, publicCustomer), role.
+ * customer_tel, insert_person_id, current_contact_id, receptionist_id, publicCustomer), role,
+ * programme (ProgrammeArea: the name and state of a flow's dealProgrammeId).
  *
  * <p>Who may do what: anyone of the company may open a flow and add an opinion; the approvers
  * whose turn it is may agree, return, end it and change the steps still to come; the applicant
@@ -370,6 +371,10 @@ final class WorkflowArea {
         boolean seesCustomer = customer != null && seesCustomer(customer, viewer);
         define.addProperty("isSeeCustomer", seesCustomer ? "Y" : "N");
         define.addProperty("isMyCustomer", customer != null && hasRights(customer, pid) ? "Y" : "N");
+
+        JsonObject programme = store.find("programme", "programme_id", Json.str(form(flow), "dealProgrammeId"));
+        define.addProperty("dealProgrammeName", Json.str(programme, "programme_name"));
+        define.addProperty("programmeState", Json.str(programme, "programmestate"));
 
         boolean myTurn = RUNNING.equals(Json.str(flow, "status")) && Json.has(flow, "pendingPids", pid);
         boolean approvedByMe = false;
