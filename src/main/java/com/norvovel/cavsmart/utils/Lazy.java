@@ -34,6 +34,7 @@ import com.norvovel.cavsmart.ui.workflow.customer.CustomerFlowAddActivity;
 import com.norvovel.cavsmart.ui.workflow.customer.CustomerFlowShowActivity;
 import com.norvovel.cavsmart.ui.workflow.customer.NothingFlowAddActivity;
 import com.norvovel.cavsmart.ui.workflow.customer.NothingShowActivity;
+import com.norvovel.cavsmart.ui.workflow.invoice.InvoiceAddWorkflowActivity;
 import com.norvovel.cavsmart.ui.workflow.invoice.InvoiceShowWorkflowActivity;
 import com.norvovel.cavsmart.ui.workflow.leave.LeaveFlowAddActivity;
 import com.norvovel.cavsmart.ui.workflow.leave.LeaveShowActivity;
@@ -63,7 +64,7 @@ import java.util.HashMap;
  */
 public class Lazy {
     /**
-     * Routes a workflow type code to its add screen. Types 7, 8, 15, 14, 17 and 19 drop id and
+     * Routes a workflow type code to its add screen. Types 7, 8, 15, 14, 17, 19 and 20 drop id and
      * bukaId; any unlisted code falls through to the customer flow screen. A null flowType throws,
      * because switch on a String dereferences it.
      */
@@ -105,13 +106,16 @@ public class Lazy {
             case "13":
                 ProChangeAddActivity.launch(context, flowType, id, bukaId);
                 break;
+            case "20":
+                InvoiceAddWorkflowActivity.launch(context, flowType);
+                break;
             default:
                 CustomerFlowAddActivity.launch(context, flowType, id, bukaId);
                 break;
         }
     }
     /**
-     * Routes a workflow type code to its show screen. Unlike goFlowAdd it has cases for 20 and 16;
+     * Routes a workflow type code to its show screen. Unlike goFlowAdd it has a case for 16;
      * unlisted codes open the customer flow view. A null flowType throws here too.
      */
     public static void goFlowShow(String flowType, Context context, String id) {

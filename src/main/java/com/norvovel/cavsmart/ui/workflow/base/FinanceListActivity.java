@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.norvovel.cavsmart.R;
-import com.norvovel.cavsmart.ui.workflow.invoice.InvoiceAddWorkflowActivity;
 import com.norvovel.cavsmart.ui.workflow.invoice.InvoiceSettingActivity;
+import com.norvovel.cavsmart.utils.Lazy;
 
 /**
  * 发票管理: the invoice workflow list (type "20"). It works like FlowListActivity; the title-bar
- * entry applies for an invoice (InvoiceAddWorkflowActivity, which Lazy.goFlowAdd has no case
- * for) and the row above the list opens the invoice settings (invoicing companies and payment
- * ways).
+ * entry applies for an invoice (Lazy.goFlowAdd -> InvoiceAddWorkflowActivity) and the row
+ * above the list opens the invoice settings (invoicing companies and payment ways).
  */
 public class FinanceListActivity extends FlowListActivity {
 
@@ -44,6 +43,6 @@ public class FinanceListActivity extends FlowListActivity {
 
     @Override
     protected void initAddEntry() {
-        setRightTitle("申请", R.color.theme_color, v -> InvoiceAddWorkflowActivity.launch(getContext(), onlyone));
+        setRightTitle("申请", R.color.theme_color, v -> Lazy.goFlowAdd(onlyone, getContext(), null, null));
     }
 }

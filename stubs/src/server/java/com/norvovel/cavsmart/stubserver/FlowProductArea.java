@@ -1,0 +1,304 @@
+package com.norvovel.cavsmart.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+/**
+ * The calls the product, money and leave workflows make besides the workflow engine's own
+ * (types 6, 7, 8, 9, 13, 14, 18, 20), and the invoicing settings: leave types, invoicing companies,
+ * payment ways, the product picker (brands and products), stock locations, and the products a
+ * person borrowed or a customer received.
+ *
+ * <p>Tables:
+ * <ul>
+ *   <li>"invoiceCompany": invoiceCompanyId, businessId, invoiceCompanyName, invoiceCompanySort,
+ *       isDelete "N"/"Y", insertPersonId, insertTime, updatePersonId, updateTime (millis);</li>
+ *   <li>"paymentMethod": paymentMethodId, businessId, paymentMethodName, paymentMethodSort,
+ *       isDelete, insertPersonId, insertTime, updatePersonId, updateTime;</li>
+ *   <li>reference tables filled from seed.json when first read after a start or reset:
+ *       "leaveType" (leaveTypes: key, value), "productClassification" (productClassifications:
+ *       product_classification_id, product_classification_name, product_classification_sort),
+ *       "product" (products: product_id, product_classification_id, product_name, product_offer,
+ *       product_company, product_price, product_purchase_price, promote_sale),
+ *       "productPosition" (productPositions: product_position_id, product_position_name);</li>
+ *   <li>"productStock": product_id, product_position_id, business_id, number (the stock of a
+ *       product at a location; changed by confirmed stock-in/out, see {@link #confirmStock}).</li>
+ * </ul>
+ * Products and positions are the seed's, for every company.
+ */
+final class FlowProductArea {
+
+    private static final TimeZone ZONE = TimeZone.getTimeZone("Asia/Shanghai");
+
+    private final Store store;
+    private final JsonObject seed;
+
+    FlowProductArea(Store store) {
+        this.store = store;
+        this.seed = Seed.read();
+    }
+
+    void register(Router router) {
+        router.session("/upframe/api/workflow/selLeaveType1", this::leaveTypes);
+        router.session("/upframe/api/invoiceCompany/dataList", call -> Reply.ok("查询成功")
+                .put("invoiceCompanyList", settingRows("invoiceCompany", call)));
+        router.session("/upframe/api/invoiceCompany/save", call -> saveSetting("invoiceCompany", call));
+        router.session("/upframe/api/invoiceCompany/updateByCondition", call -> updateSetting("invoiceCompany", call));
+        router.session("/upframe/api/invoiceCompany/updateList", call -> sortSettings("invoiceCompany", call));
+        router.session("/upframe/api/paymentMethod/dataList", call -> Reply.ok("查询成功")
+                .put("paymentMethodList", settingRows("paymentMethod", call)));
+        router.session("/upframe/api/paymentMethod/save", call -> saveSetting("paymentMethod", call));
+        router.session("/upframe/api/paymentMethod/updateByCondition", call -> updateSetting("paymentMethod", call));
+        router.session("/upframe/api/paymentMethod/updateList", call -> sortSettings("paymentMethod", call));
+        router.session("/upframe/api/product/getProductType", this::productTypes);
+        router.session("/upframe/api/product/selectProductByLikeifStr", this::products);
+        router.session("/upframe/api/finace/productStock/getProductStorageList", this::positions);
+    }
+
+    // ---- leave types ----
+
+    private Reply leaveTypes(Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : reference("leaveType", "leaveTypes")) {
+            out.add(Json.pick(t, "key", "value"));
+        }
+        return Reply.ok("查询成功").put("leaveType", out);
+    }
+
+    /** The name of a leave type key, "" for an unknown one (for the leave detail's leaveTypeName). */
+    String leaveTypeName(String key) {
+        reference("leaveType", "leaveTypes");
+        return Json.str(store.find("leaveType", "key", key), "value");
+    }
+
+    // ---- invoicing companies and payment ways (same shape, table = key prefix) ----
+
+    /** The company's live rows, by sort then age, as the bean reads them. */
+    private JsonArray settingRows(String table, Call call) {
+        Org.sessionPerson(store, call);
+        JsonArray out = new JsonArray();
+        for (JsonObject row : live(table, call.bid())) {
+            JsonObject o = row.deepCopy();
+            for (String who : new String[]{"insertPerson", "updatePerson"}) {
+                o.addProperty(who + "Name", Json.str(Org.person(store, Json.str(row, who + "Id")), "person_name"));
+            }
+            for (String when : new String[]{"insertTime", "updateTime"}) {
+                long t = Json.num(row, when);
+                o.addProperty(when, t == 0 ? "" : String.valueOf(t));
+                o.addProperty(when + "Str", format(t));
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    private List<JsonObject> live(String table, String bid) {
+        List<JsonObject> rows = store.select(table, r -> bid.equals(Json.str(r, "businessId"))
+                && !"Y".equals(Json.str(r, "isDelete")));
+        rows.sort(Comparator.comparingLong((JsonObject r) -> Json.num(r, table + "Sort"))
+                .thenComparingLong(r -> Json.num(r, table + "Id")));
+        return rows;
+    }
+
+    /** {table}Name: a new row at the end of the list; a blank or repeated name is refused. */
+    private Reply saveSetting(String table, Call call) {
+        Org.sessionPerson(store, call);
+        String name = checkedName(table, call, "");
+        List<JsonObject> rows = live(table, call.bid());
+        long sort = rows.isEmpty() ? 1 : Json.num(rows.get(rows.size() - 1), table + "Sort") + 1;
+        JsonObject row = new JsonObject();
+        row.addProperty(table + "Id", store.newId());
+        row.addProperty("businessId", call.bid());
+        row.addProperty(table + "Name", name);
+        row.addProperty(table + "Sort", sort);
+        row.addProperty("isDelete", "N");
+        row.addProperty("insertPersonId", call.pid());
+        row.addProperty("insertTime", System.currentTimeMillis());
+        row.addProperty("updatePersonId", "");
+        row.addProperty("updateTime", 0);
+        store.insert(table, row);
+        return Reply.ok("添加成功");
+    }
+
+    /** {table}Id, {table}Name, isDelete: "Y" deletes the row, "N" renames it. */
+    private Reply updateSetting(String table, Call call) {
+        Org.sessionPerson(store, call);
+        JsonObject row = settingRow(table, call, call.required(table + "Id"));
+        if ("Y".equals(call.text("isDelete"))) {
+            row.addProperty("isDelete", "Y");
+        } else {
+            row.addProperty(table + "Name", checkedName(table, call, Json.str(row, table + "Id")));
+        }
+        row.addProperty("updatePersonId", call.pid());
+        row.addProperty("updateTime", System.currentTimeMillis());
+        return Reply.ok("修改成功");
+    }
+
+    /** {table}Ids: comma-joined ids (a trailing comma allowed), the new order of the list. */
+    private Reply sortSettings(String table, Call call) {
+        Org.sessionPerson(store, call);
+        int sort = 0;
+        for (String id : call.required(table + "Ids").split(",")) {
+            if (!id.trim().isEmpty()) {
+                settingRow(table, call, id.trim()).addProperty(table + "Sort", ++sort);
+            }
+        }
+        return Reply.ok("修改成功");
+    }
+
+    private JsonObject settingRow(String table, Call call, String id) {
+        JsonObject row = store.find(table, table + "Id", id);
+        if (row == null || !call.bid().equals(Json.str(row, "businessId")) || "Y".equals(Json.str(row, "isDelete"))) {
+            throw new Failure("记录不存在");
+        }
+        return row;
+    }
+
+    private String checkedName(String table, Call call, String ownId) {
+        String name = call.text(table + "Name");
+        if (name.isEmpty()) {
+            throw new Failure("名称不能为空");
+        }
+        for (JsonObject r : live(table, call.bid())) {
+            if (name.equals(Json.str(r, table + "Name")) && !ownId.equals(Json.str(r, table + "Id"))) {
+                throw new Failure(name + "已存在");
+            }
+        }
+        return name;
+    }
+
+    // ---- products and stock ----
+
+    private Reply productTypes(Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : reference("productClassification", "productClassifications")) {
+            JsonObject o = Json.pick(c, "product_classification_id", "product_classification_name",
+                    "product_classification_remark", "product_classification_image");
+            o.addProperty("product_classification_sort", Json.num(c, "product_classification_sort"));
+            o.addProperty("using_flag", "Y");
+            o.addProperty("business_id", call.bid());
+            out.add(o);
+        }
+        return Reply.ok("查询成功").put("ProductClassificationList", out);
+    }
+
+    /** classification_id ("" = all), likeifStr (name or model), start / pageSize: productList. */
+    private Reply products(Call call) {
+        String brand = call.text("classification_id");
+        String text = call.text("likeifStr");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : reference("product", "products")) {
+            if ((brand.isEmpty() || brand.equals(Json.str(p, "product_classification_id")))
+                    && (text.isEmpty() || Json.str(p, "product_name").contains(text)
+                    || Json.str(p, "product_offer").contains(text))) {
+                rows.add(p);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject p : Paging.byStart(rows, call)) {
+            out.add(productJson(p, call.bid()));
+        }
+        return Reply.ok("查询成功").put("productList", out).put("count", rows.size());
+    }
+
+    /** One product as ProductInfoBean reads it; product_number = its stock over all locations. */
+    JsonObject productJson(JsonObject p, String bid) {
+        JsonObject o = p.deepCopy();
+        JsonObject brand = reference("productClassification", "productClassifications").stream()
+                .filter(c -> Json.str(c, "product_classification_id").equals(Json.str(p, "product_classification_id")))
+                .findFirst().orElse(null);
+        o.addProperty("product_classification_name", Json.str(brand, "product_classification_name"));
+        o.addProperty("business_id", bid);
+        o.addProperty("using_flag", "Y");
+        o.addProperty("product_number", stock(bid, Json.str(p, "product_id"), null));
+        return o;
+    }
+
+    /** The catalogue product of this id, or null. */
+    JsonObject product(String id) {
+        reference("product", "products");
+        return store.find("product", "product_id", id);
+    }
+
+    private Reply positions(Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : reference("productPosition", "productPositions")) {
+            out.add(Json.pick(p, "product_position_id", "product_position_name"));
+        }
+        return Reply.ok("查询成功").put("data", out);
+    }
+
+    String positionName(String id) {
+        reference("productPosition", "productPositions");
+        return Json.str(store.find("productPosition", "product_position_id", id), "product_position_name");
+    }
+
+    /** Stock of a product at a location, or over all locations when position is null. */
+    double stock(String bid, String productId, String position) {
+        double sum = 0;
+        for (JsonObject s : store.select("productStock", s -> bid.equals(Json.str(s, "business_id"))
+                && productId.equals(Json.str(s, "product_id"))
+                && (position == null || position.equals(Json.str(s, "product_position_id"))))) {
+            sum += s.get("number").getAsDouble();
+        }
+        return sum;
+    }
+
+    /**
+     * Adds (sign 1, stock-in) or takes (sign -1, stock-out) the confirmed products
+     * ([{product_id, product_number}], as the confirming screens send them) at a location.
+     */
+    void confirmStock(String bid, String position, JsonArray products, int sign) {
+        for (JsonElement e : products) {
+            JsonObject p = e.getAsJsonObject();
+            String id = Json.str(p, "product_id");
+            double n = p.has("product_number") ? p.get("product_number").getAsDouble() : 0;
+            JsonObject row = null;
+            for (JsonObject s : store.table("productStock")) {
+                if (bid.equals(Json.str(s, "business_id")) && id.equals(Json.str(s, "product_id"))
+                        && position.equals(Json.str(s, "product_position_id"))) {
+                    row = s;
+                }
+            }
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("product_id", id);
+                row.addProperty("product_position_id", position);
+                row.addProperty("business_id", bid);
+                row.addProperty("number", 0);
+                store.insert("productStock", row);
+            }
+            row.addProperty("number", row.get("number").getAsDouble() + sign * n);
+        }
+    }
+
+    // ---- shared ----
+
+    /** The rows of a reference table, filled from seed.json's key when the table is empty. */
+    private List<JsonObject> reference(String table, String seedKey) {
+        List<JsonObject> rows = store.table(table);
+        if (rows.isEmpty() && seed.has(seedKey)) {
+            for (JsonElement e : seed.getAsJsonArray(seedKey)) {
+                rows.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        return rows;
+    }
+
+    private static String format(long millis) {
+        if (millis <= 0) {
+            return "";
+        }
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        f.setTimeZone(ZONE);
+        return f.format(new Date(millis));
+    }
+}
