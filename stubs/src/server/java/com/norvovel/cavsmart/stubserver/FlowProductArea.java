@@ -280,6 +280,124 @@ final class FlowProductArea {
         }
     }
 
+    // ---- what the workflow engine asks of these types ----
+
+    /** The stock-in sources (type 8) and stock-out reasons (type 9) of selHistoryReferenceFlow. */
+    JsonArray sources(String direction) {
+        JsonObject all = seed.getAsJsonObject("productSources");
+        return all == null || !all.has(direction) ? new JsonArray() : all.getAsJsonArray(direction).deepCopy();
+    }
+
+    private String sourceName(String direction, String value) {
+        for (JsonElement e : sources(direction)) {
+            if (value.equals(Json.str(e.getAsJsonObject(), "value"))) {
+                return Json.str(e.getAsJsonObject(), "name");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Fills the type's own keys of a detail (flowDetail's bean) from the flow's saved fields:
+     * products as ProductInfoBean rows (always a list), the source or reason name and the stock
+     * confirmation (8, 9), the leave type's name (14), the invoice application (20).
+     */
+    void describe(JsonObject flow, JsonObject bean, String bid) {
+        String onlyone = Json.str(flow, "onlyone");
+        bean.addProperty("products", Json.GSON.toJson(productRows(Json.str(flow, "products"), bid)));
+        if ("8".equals(onlyone) || "9".equals(onlyone)) {
+            if ("8".equals(onlyone)) {
+                bean.addProperty("productSourcesName", sourceName("in", Json.str(flow, "productSources")));
+            } else {
+                bean.addProperty("productOutgoingReasonName", sourceName("out", Json.str(flow, "productOutgoingReason")));
+            }
+            String confirmed = Json.str(flow, "confirmProducts");
+            bean.addProperty("confirmProducts", confirmed.isEmpty() ? "" : Json.GSON.toJson(productRows(confirmed, bid)));
+            bean.addProperty("isChangeConfirm", "Y");
+            String position = Json.str(flow, "outgoingWarehousingPositionId");
+            String person = Json.str(flow, "outgoingWarehousingPersonId");
+            bean.addProperty("outgoingWarehousingPositionId", position);
+            bean.addProperty("outgoingWarehousingPositionName", positionName(position));
+            bean.addProperty("outgoingWarehousingPersonId", person);
+            bean.addProperty("outgoingWarehousingPersonName", Json.str(Org.person(store, person), "person_name"));
+            bean.addProperty("outgoingWarehousingTime", Json.str(flow, "outgoingWarehousingTime"));
+        }
+        if ("14".equals(onlyone)) {
+            bean.addProperty("leaveTypeName", leaveTypeName(Json.str(flow, "leaveType")));
+        }
+        if ("20".equals(onlyone)) {
+            bean.add("invoiceApplication", Json.pick(flow, "noteType", "applicationCompanyName",
+                    "taxpayerIdentificationNumber", "address", "telephone", "bankOfDeposit", "bankAccount",
+                    "invoiceAmount", "amountInWords", "paymentAmount", "paymentMethodName", "invoiceCompanyName",
+                    "sendMode", "contacts", "contactNumber", "receivingAddress"));
+        }
+    }
+
+    /**
+     * Saved products ([{productId, number, productName, unit, price, remarks}] from the add screens,
+     * [{product_id, product_number, ...}] from the confirming screens) as catalogue rows with the
+     * flow's quantity and price.
+     */
+    private JsonArray productRows(String saved, String bid) {
+        JsonArray out = new JsonArray();
+        if (saved.isEmpty()) {
+            return out;
+        }
+        for (JsonElement e : com.google.gson.JsonParser.parseString(saved).getAsJsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            String id = p.has("productId") ? Json.str(p, "productId") : Json.str(p, "product_id");
+            JsonObject catalogue = product(id);
+            JsonObject row = catalogue != null ? productJson(catalogue, bid) : new JsonObject();
+            row.addProperty("product_id", id);
+            if (catalogue == null) {
+                row.addProperty("product_name", Json.str(p, "productName"));
+                row.addProperty("product_company", Json.str(p, "unit"));
+            }
+            String number = p.has("number") ? Json.str(p, "number") : Json.str(p, "product_number");
+            row.addProperty("product_number", number.isEmpty() ? 0 : Double.parseDouble(number));
+            row.addProperty("project_number", number.isEmpty() ? 0 : Double.parseDouble(number));
+            if (p.has("price") && !Json.str(p, "price").isEmpty()) {
+                row.addProperty("product_purchase_price", Double.parseDouble(Json.str(p, "price")));
+            }
+            row.addProperty("product_remark", Json.str(p, "remarks"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * An approval of a stock-in (8) or stock-out (9) by the holder of the confirming authority
+     * (10801 / 10901) with confirmProducts: keeps the confirmation on the flow (its products,
+     * location, person, time) and moves the stock by the difference to the one before.
+     */
+    void confirm(JsonObject flow, Call call) {
+        String onlyone = Json.str(flow, "onlyone");
+        String confirmed = call.text("confirmProducts");
+        if (!("8".equals(onlyone) || "9".equals(onlyone)) || confirmed.isEmpty() || "[]".equals(confirmed)) {
+            return;
+        }
+        JsonObject role = Org.role(store, Json.str(Org.sessionPerson(store, call), "role_id"));
+        if (!Json.has(role, "authorityIds", "8".equals(onlyone) ? "10801" : "10901")) {
+            return;
+        }
+        String position = call.text("outgoingWarehousingPositionId");
+        if (position.isEmpty()) {
+            throw new Failure("请选择库存位置");
+        }
+        int sign = "8".equals(onlyone) ? 1 : -1;
+        String bid = Json.str(flow, "business_id").isEmpty() ? call.bid() : Json.str(flow, "business_id");
+        String before = Json.str(flow, "confirmProducts");
+        if (!before.isEmpty()) {
+            confirmStock(bid, Json.str(flow, "outgoingWarehousingPositionId"),
+                    com.google.gson.JsonParser.parseString(before).getAsJsonArray(), -sign);
+        }
+        confirmStock(bid, position, com.google.gson.JsonParser.parseString(confirmed).getAsJsonArray(), sign);
+        flow.addProperty("confirmProducts", confirmed);
+        flow.addProperty("outgoingWarehousingPositionId", position);
+        flow.addProperty("outgoingWarehousingPersonId", call.text("outgoingWarehousingPersonId"));
+        flow.addProperty("outgoingWarehousingTime", call.text("outgoingWarehousingTime"));
+    }
+
     // ---- shared ----
 
     /** The rows of a reference table, filled from seed.json's key when the table is empty. */
