@@ -61,6 +61,28 @@ final class FlowProductArea {
         router.session("/upframe/api/product/getProductType", this::productTypes);
         router.session("/upframe/api/product/selectProductByLikeifStr", this::products);
         router.session("/upframe/api/finace/productStock/getProductStorageList", this::positions);
+        for (String onlyone : new String[]{"6", "7", "8", "9", "13", "14", "18", "20"}) {
+            WorkflowArea.extend(onlyone, new WorkflowArea.TypeRules() {
+                @Override
+                public void detail(Call call, JsonObject flow, JsonObject define, Reply reply) {
+                    describe(flow, define, call.bid());
+                }
+
+                @Override
+                public void approved(Call call, JsonObject flow, boolean finished) {
+                    confirm(flow, call);
+                }
+
+                @Override
+                public void history(Call call, Reply reply) {
+                    if ("8".equals(onlyone)) {
+                        reply.put("productSources", sources("in"));
+                    } else if ("9".equals(onlyone)) {
+                        reply.put("productOutgoingReason", sources("out"));
+                    }
+                }
+            });
+        }
     }
 
     // ---- leave types ----
@@ -302,8 +324,9 @@ final class FlowProductArea {
      * products as ProductInfoBean rows (always a list), the source or reason name and the stock
      * confirmation (8, 9), the leave type's name (14), the invoice application (20).
      */
-    void describe(JsonObject flow, JsonObject bean, String bid) {
-        String onlyone = Json.str(flow, "onlyone");
+    void describe(JsonObject record, JsonObject bean, String bid) {
+        String onlyone = Json.str(record, "onlyone");
+        JsonObject flow = WorkflowArea.form(record);
         bean.addProperty("products", Json.GSON.toJson(productRows(Json.str(flow, "products"), bid)));
         if ("8".equals(onlyone) || "9".equals(onlyone)) {
             if ("8".equals(onlyone)) {
@@ -367,8 +390,9 @@ final class FlowProductArea {
 
     /**
      * An approval of a stock-in (8) or stock-out (9) by the holder of the confirming authority
-     * (10801 / 10901) with confirmProducts: keeps the confirmation on the flow (its products,
-     * location, person, time) and moves the stock by the difference to the one before.
+     * (10801 / 10901) with confirmProducts (the engine keeps them, the location, person and time
+     * in the flow's form): moves the stock by the difference to the confirmation applied before,
+     * which the flow keeps as stockProducts and stockPositionId.
      */
     void confirm(JsonObject flow, Call call) {
         String onlyone = Json.str(flow, "onlyone");
@@ -382,20 +406,18 @@ final class FlowProductArea {
         }
         String position = call.text("outgoingWarehousingPositionId");
         if (position.isEmpty()) {
-            throw new Failure("请选择库存位置");
+            return;
         }
         int sign = "8".equals(onlyone) ? 1 : -1;
-        String bid = Json.str(flow, "business_id").isEmpty() ? call.bid() : Json.str(flow, "business_id");
-        String before = Json.str(flow, "confirmProducts");
+        String bid = Json.str(flow, "business_id");
+        String before = Json.str(flow, "stockProducts");
         if (!before.isEmpty()) {
-            confirmStock(bid, Json.str(flow, "outgoingWarehousingPositionId"),
+            confirmStock(bid, Json.str(flow, "stockPositionId"),
                     com.google.gson.JsonParser.parseString(before).getAsJsonArray(), -sign);
         }
         confirmStock(bid, position, com.google.gson.JsonParser.parseString(confirmed).getAsJsonArray(), sign);
-        flow.addProperty("confirmProducts", confirmed);
-        flow.addProperty("outgoingWarehousingPositionId", position);
-        flow.addProperty("outgoingWarehousingPersonId", call.text("outgoingWarehousingPersonId"));
-        flow.addProperty("outgoingWarehousingTime", call.text("outgoingWarehousingTime"));
+        flow.addProperty("stockProducts", confirmed);
+        flow.addProperty("stockPositionId", position);
     }
 
     // ---- shared ----
