@@ -6,10 +6,21 @@ import static com.norvovel.cavsmart.testing.Fixture.root;
 import android.app.Activity;
 import android.app.Dialog;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvovel.cavsmart.R;
+import com.norvovel.cavsmart.bean.ProductSubListBean;
+import com.norvovel.cavsmart.net.Subscribe.ProductSubscribe;
 import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 import com.norvovel.cavsmart.ui.workflow.base.FlowListActivity;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.function.Consumer;
 
 /**
  * Steps of the tests of the product, money, leave and invoice workflows; the engine's steps are in
@@ -53,6 +64,51 @@ public final class FlowProductFixture {
         }
         Fixture.click(add.findViewById(R.id.tv_workflow_submit));
         org.junit.Assert.assertEquals(message, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Presses a button that starts a picker for a result, lets the test work the picker, and hands
+     * the picker's result back to the screen as the system would.
+     */
+    public static void pickFor(Activity from, int button, Consumer<Activity> inPicker) {
+        Fixture.click(from.findViewById(button));
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(from).peekNextStartedActivityForResult();
+        Activity picker = Fixture.next(from).get();
+        inPicker.accept(picker);
+        Wait.until(picker::isFinishing);
+        Shadows.shadowOf(from).receiveResult(asked.intent, Shadows.shadowOf(picker).getResultCode(),
+                Shadows.shadowOf(picker).getResultIntent());
+        Wait.idle(50);
+    }
+
+    /** In SelectProductActivity: + pressed count times on each named product, then 确定. */
+    public static void products(Activity picker, Object... namesAndCounts) {
+        RecyclerView list = picker.findViewById(R.id.recycler_selectproduct_sub);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i + 1 < namesAndCounts.length; i += 2) {
+            Fixture.layout(picker);
+            View row = rowOf(list, (String) namesAndCounts[i]);
+            for (int n = 0; n < (Integer) namesAndCounts[i + 1]; n++) {
+                Fixture.click(row.findViewById(R.id.tv_jia));
+            }
+        }
+        Fixture.click(picker.findViewById(R.id.tv_selectproduct_sure));
+    }
+
+    /** The row of a list that shows this text. */
+    public static View rowOf(RecyclerView list, String text) {
+        View v = Fixture.text(list, text);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** A product's stock over all locations, as selectProductByLikeifStr tells it. */
+    public static double stock(String name) {
+        ProductSubListBean found = Fixture.call(ProductSubscribe::selectProductByLikeifStr,
+                Fixture.map("classification_id", "", "start", "0", "pageSize", "10", "likeifStr", name));
+        return found.getProductList().get(0).getProduct_number();
     }
 
     /** 提交 on an add screen, which closes once saved. */
