@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.ProductSubListBean;
+import com.norvovel.cavsmart.net.Subscribe.FlowSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.ProductSubscribe;
 import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
@@ -93,6 +94,33 @@ public final class FlowProductFixture {
             }
         }
         Fixture.click(picker.findViewById(R.id.tv_selectproduct_sure));
+    }
+
+    /** In SelectCustomActivity (select mode): the customer of this name. */
+    public static void customer(Activity picker, String name) {
+        RecyclerView list = picker.findViewById(R.id.recycler_customer_search);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Fixture.layout(picker);
+        Fixture.clickRow(list, name);
+    }
+
+    /**
+     * Puts products in stock at 一号仓库 as a confirmed stock-in does (saveFlow, then approvalAgreel
+     * with confirmProducts by the administrator, who must be logged in); ids and counts alternate.
+     */
+    public static void inStock(String... idsAndCounts) {
+        StringBuilder asked = new StringBuilder("[");
+        StringBuilder confirmed = new StringBuilder("[");
+        for (int i = 0; i + 1 < idsAndCounts.length; i += 2) {
+            String sep = i == 0 ? "" : ",";
+            asked.append(sep).append("{\"productId\":\"").append(idsAndCounts[i]).append("\",\"number\":").append(idsAndCounts[i + 1]).append('}');
+            confirmed.append(sep).append("{\"product_id\":\"").append(idsAndCounts[i]).append("\",\"product_number\":").append(idsAndCounts[i + 1]).append('}');
+        }
+        String id = WorkflowFixture.start("8", "", "进货", WorkflowFixture.chain(WorkflowFixture.me(), WorkflowFixture.ADMIN_NAME),
+                "productSources", "1", "products", asked + "]");
+        Fixture.call(FlowSubscribe::approvalAgreel, Fixture.map("defineId", id, "confirmProducts", confirmed + "]",
+                "outgoingWarehousingPositionId", "1", "outgoingWarehousingPersonId", WorkflowFixture.me(),
+                "outgoingWarehousingTime", "2024-01-01 10:00", "approvalOpinion", "", "imgUrl", ""));
     }
 
     /** The row of a list that shows this text. */

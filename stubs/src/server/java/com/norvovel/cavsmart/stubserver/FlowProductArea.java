@@ -61,6 +61,8 @@ final class FlowProductArea {
         router.session("/upframe/api/product/getProductType", this::productTypes);
         router.session("/upframe/api/product/selectProductByLikeifStr", this::products);
         router.session("/upframe/api/finace/productStock/getProductStorageList", this::positions);
+        router.session("/upframe/api/finace/productStock/getBorrowList", this::borrowed);
+        router.session("/upframe/api/finace/productStock/getProductChangeLogWithWorkFlowListByCustomerId", this::customerHolds);
         for (String onlyone : new String[]{"6", "7", "8", "9", "13", "14", "18", "20"}) {
             WorkflowArea.extend(onlyone, new WorkflowArea.TypeRules() {
                 @Override
@@ -242,6 +244,69 @@ final class FlowProductArea {
         o.addProperty("using_flag", "Y");
         o.addProperty("product_number", stock(bid, Json.str(p, "product_id"), null));
         return o;
+    }
+
+    /**
+     * borrow_user_id, no_return: data, the products the caller took out on staff loan (stock-out
+     * reason 2) and has not yet brought back (stock-in source 2), as confirmed; no_return_number =
+     * what is still out.
+     */
+    private Reply borrowed(Call call) {
+        Org.sessionPerson(store, call);
+        String pid = call.pid();
+        return Reply.ok("查询成功").put("data", held(call.bid(), "no_return_number",
+                f -> pid.equals(Json.str(f, "applicant_id")), "2", "2"));
+    }
+
+    /**
+     * customer_id: data, the products the customer received (confirmed stock-outs for him) less
+     * those he returned (confirmed stock-ins for him); project_number = what he still holds.
+     */
+    private Reply customerHolds(Call call) {
+        Org.sessionPerson(store, call);
+        String customerId = call.required("customer_id");
+        return Reply.ok("查询成功").put("data", held(call.bid(), "project_number",
+                f -> customerId.equals(Json.str(f, "customer_id")), null, null));
+    }
+
+    /**
+     * Confirmed stock-outs (type 9, with reason out when given) less confirmed stock-ins (type 8,
+     * with source in when given) of the flows that pass the test, per product; the rows left over
+     * with the amount under numberKey.
+     */
+    private JsonArray held(String bid, String numberKey, java.util.function.Predicate<JsonObject> test, String out, String in) {
+        java.util.Map<String, Double> left = new java.util.LinkedHashMap<>();
+        for (JsonObject f : store.select("workflow", f -> bid.equals(Json.str(f, "business_id")) && test.test(f))) {
+            String onlyone = Json.str(f, "onlyone");
+            JsonObject form = WorkflowArea.form(f);
+            int sign;
+            if ("9".equals(onlyone) && (out == null || out.equals(Json.str(form, "productOutgoingReason")))) {
+                sign = 1;
+            } else if ("8".equals(onlyone) && (in == null || in.equals(Json.str(form, "productSources")))) {
+                sign = -1;
+            } else {
+                continue;
+            }
+            String applied = Json.str(f, "stockProducts");
+            if (applied.isEmpty()) {
+                continue;
+            }
+            for (JsonElement e : com.google.gson.JsonParser.parseString(applied).getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                double n = p.has("product_number") ? p.get("product_number").getAsDouble() : 0;
+                left.merge(Json.str(p, "product_id"), sign * n, Double::sum);
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (java.util.Map.Entry<String, Double> e : left.entrySet()) {
+            JsonObject p = product(e.getKey());
+            if (p != null && e.getValue() > 0) {
+                JsonObject row = productJson(p, bid);
+                row.addProperty(numberKey, e.getValue());
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** The catalogue product of this id, or null. */
