@@ -53,17 +53,29 @@ public final class FlowProductFixture {
         Wait.idle(50);
     }
 
+    /** When 提交 was last pressed. */
+    private static long lastSubmit;
+
     /**
-     * 提交 on an add screen that must refuse with this message. The button ignores a press within
-     * two seconds of the one before (OnnClickListener), so a later press waits that long.
+     * 提交 on an add screen. The button ignores a press within two seconds of the one before
+     * (OnnClickListener), so a second press waits that long.
      */
-    public static void refused(Activity add, String message) {
-        try {
-            Thread.sleep(2100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+    private static void pressSubmit(Activity add) {
+        long wait = lastSubmit + 2100 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         Fixture.click(add.findViewById(R.id.tv_workflow_submit));
+        lastSubmit = System.currentTimeMillis();
+    }
+
+    /** 提交 on an add screen that must refuse with this message. */
+    public static void refused(Activity add, String message) {
+        pressSubmit(add);
         org.junit.Assert.assertEquals(message, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -141,7 +153,7 @@ public final class FlowProductFixture {
 
     /** 提交 on an add screen, which closes once saved. */
     public static void submit(Activity add) {
-        Fixture.click(add.findViewById(R.id.tv_workflow_submit));
+        pressSubmit(add);
         Wait.until(add::isFinishing);
     }
 }

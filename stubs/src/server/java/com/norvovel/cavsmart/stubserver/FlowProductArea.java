@@ -424,7 +424,7 @@ final class FlowProductArea {
     /**
      * Saved products ([{productId, number, productName, unit, price, remarks}] from the add screens,
      * [{product_id, product_number, ...}] from the confirming screens) as catalogue rows with the
-     * flow's quantity and price.
+     * flow's quantity and price (product_price and product_purchase_price).
      */
     private JsonArray productRows(String saved, String bid) {
         JsonArray out = new JsonArray();
@@ -446,6 +446,8 @@ final class FlowProductArea {
             row.addProperty("project_number", number.isEmpty() ? 0 : Double.parseDouble(number));
             if (p.has("price") && !Json.str(p, "price").isEmpty()) {
                 row.addProperty("product_purchase_price", Double.parseDouble(Json.str(p, "price")));
+                // The price the add screen showed and sent is the one the detail prices the row at.
+                row.addProperty("product_price", Double.parseDouble(Json.str(p, "price")));
             }
             row.addProperty("product_remark", Json.str(p, "remarks"));
             out.add(row);
