@@ -66,6 +66,7 @@ public final class StubServer {
         new CustomerArea(store, this.baseUrl).register(router);
         new WorkflowArea(store).register(router);
         new ProgrammeArea(store).register(router);
+        new FlowProductArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
