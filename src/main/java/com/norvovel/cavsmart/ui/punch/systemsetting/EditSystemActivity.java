@@ -138,7 +138,7 @@ public class EditSystemActivity extends BaseActivity {
         department_id = getIntent().getStringExtra("id");
 
         weekSelects = new ArrayList<>();
-        // All seven days start as true, meaning workdays.
+        // All seven days start as true, meaning not chosen as workdays.
         for (int i = 0; i < 7; i++) {
             weekSelects.add(true);
         }
@@ -229,6 +229,7 @@ public class EditSystemActivity extends BaseActivity {
                         // against tvWeeks, so the server list must hold no more than seven days. A
                         // holiday flag of "Y" gets the selected style.
                         setWeekStates(tvWeeks.get(i), searchRulesBean.getDepRule().getRuleList().get(i).getRule().get(0).getIs_public_holiday().equals("Y"));
+                        weekSelects.set(i, searchRulesBean.getDepRule().getRuleList().get(i).getRule().get(0).getIs_public_holiday().equals("Y"));
                     }
                 }
             }
@@ -315,9 +316,9 @@ public class EditSystemActivity extends BaseActivity {
             List<SearchRulesBean.DepRuleBean.RuleListBean.RuleBean> tmepRule = new ArrayList<>();
             // Days are numbered 1 to 7 from the list index.
             list.setWeek(i + 1);
-            // A true entry means a workday, sent as is_public_holiday "N". A false entry is sent
-            // as "Y".
-            if (weekSelects.get(i)) {
+            // A false entry is a chosen workday, sent as is_public_holiday "N". A true entry is
+            // sent as "Y".
+            if (!weekSelects.get(i)) {
                 amBeans.setIs_public_holiday("N");
                 pmBeans.setIs_public_holiday("N");
             } else {

@@ -1,0 +1,56 @@
+package com.norvovel.cavsmart.ui.punch;
+
+import static com.norvovel.cavsmart.testing.Fixture.call;
+import static com.norvovel.cavsmart.testing.Fixture.map;
+import static org.junit.Assert.fail;
+
+import com.norvovel.cavsmart.bean.DepListBean;
+import com.norvovel.cavsmart.net.Subscribe.WorkSubscribe;
+import com.norvovel.cavsmart.utils.SpManager;
+import com.norvovel.cavsmart.utils.TimeFormat;
+
+/**
+ * Attendance steps of the punch tests, through the app's own WorkSubscribe calls; the shared steps
+ * are in {@link com.norvovel.cavsmart.testing.Fixture}.
+ */
+final class AttendanceFixture {
+
+    private AttendanceFixture() {
+    }
+
+    /** The company's department of that name, from WorkSubscribe.depList. */
+    static DepListBean.DataBean dep(String name) {
+        for (DepListBean.DataBean d : call(WorkSubscribe::depList, map()).getData()) {
+            if (name.equals(d.getDep_name())) {
+                return d;
+            }
+        }
+        fail("no department " + name);
+        return null;
+    }
+
+    /**
+     * Saves a one-window rule for every day of the week, in force from takeTime, with the
+     * administrator as approver, through WorkSubscribe.saveAttendanceRules (as EditSystemActivity
+     * sends it).
+     */
+    static void rule(String depName, String takeTime, String in, String out) {
+        StringBuilder days = new StringBuilder("[");
+        for (int week = 1; week <= 7; week++) {
+            days.append(week > 1 ? "," : "").append("{\"week\":").append(week).append(",\"rule\":[{\"type\":\"apm\","
+                    + "\"is_public_holiday\":\"N\",\"is_in_push_card\":\"Y\",\"is_out_push_card\":\"Y\","
+                    + "\"in_time_start\":\"").append(in.split("-")[0]).append("\",\"in_time_end\":\"").append(in.split("-")[1])
+                    .append("\",\"out_time_start\":\"").append(out.split("-")[0]).append("\",\"out_time_end\":\"")
+                    .append(out.split("-")[1]).append("\"}]}");
+        }
+        String approver = "[{\"approverId\":\"" + SpManager.getPid() + "\",\"approverName\":\"王经理\",\"row\":1,\"column\":1,"
+                + "\"id\":\"a1\",\"parentId\":\"0\",\"stepDefineId\":\"a1\"}]";
+        call(WorkSubscribe::saveAttendanceRules, map("department_id", dep(depName).getDep_id(), "take_time", takeTime,
+                "ruleList", days.append("]").toString(), "clock_approver", approver));
+    }
+
+    /** A rule for the administrator's department (总经办) in force today. */
+    static void ruleToday(String in, String out) {
+        rule("总经办", TimeFormat.getDate(), in, out);
+    }
+}
