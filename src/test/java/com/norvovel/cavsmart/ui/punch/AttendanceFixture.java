@@ -4,10 +4,19 @@ import static com.norvovel.cavsmart.testing.Fixture.call;
 import static com.norvovel.cavsmart.testing.Fixture.map;
 import static org.junit.Assert.fail;
 
+import androidx.core.content.FileProvider;
+
+import com.norvovel.cavsmart.app.BC;
 import com.norvovel.cavsmart.bean.DepListBean;
 import com.norvovel.cavsmart.net.Subscribe.WorkSubscribe;
 import com.norvovel.cavsmart.utils.SpManager;
 import com.norvovel.cavsmart.utils.TimeFormat;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * Attendance steps of the punch tests, through the app's own WorkSubscribe calls; the shared steps
@@ -52,5 +61,21 @@ final class AttendanceFixture {
     /** A rule for the administrator's department (总经办) in force today. */
     static void ruleToday(String in, String out) {
         rule("总经办", TimeFormat.getDate(), in, out);
+    }
+
+    /**
+     * BC.FILE_PATH, the camera's folder, was fixed by the first test of this JVM that loaded BC, and
+     * FileProvider keeps the roots of the first test that used it: both are pointed at that folder
+     * again, as they are in one run of the app.
+     */
+    static void cameraFolderReachable() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(BC.FILE_PATH).toPath());
+        try {
+            Field f = FileProvider.class.getDeclaredField("sCache");
+            f.setAccessible(true);
+            ((Map<?, ?>) f.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
