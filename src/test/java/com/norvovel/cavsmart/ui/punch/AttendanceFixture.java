@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider;
 import com.norvovel.cavsmart.app.BC;
 import com.norvovel.cavsmart.bean.DepListBean;
 import com.norvovel.cavsmart.net.Subscribe.WorkSubscribe;
+import com.norvovel.cavsmart.testing.Session;
 import com.norvovel.cavsmart.utils.SpManager;
 import com.norvovel.cavsmart.utils.TimeFormat;
 
@@ -77,5 +78,18 @@ final class AttendanceFixture {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A punch of the logged-in person at time (yyyy-MM-dd HH:mm:ss), as PunchClorkFragment sends it. */
+    static void punch(String time, String body, String address, String latitude, String longitude) {
+        call(WorkSubscribe::insertSignInfo, map("latitude", latitude, "longitude", longitude, "sign_addinfo", address,
+                "sign_body", body, "sign_time", time));
+    }
+
+    /** A punch of the seed's 李顾问 (销售部), the administrator logged in again afterwards. */
+    static void punchAsSalesman(String time, String body) {
+        Session.login("13800138001", "123456");
+        punch(time, body, "北京市海淀区示例大街2号", "39.98", "116.31");
+        Session.loginAdmin();
     }
 }
