@@ -67,6 +67,7 @@ public final class StubServer {
         new WorkflowArea(store).register(router);
         new ProgrammeArea(store).register(router);
         new FlowProductArea(store).register(router);
+        new AttendanceArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
