@@ -21,7 +21,8 @@ final class Org {
      * Creates a company from a description shaped like seed.json's "company": businessName,
      * registerTel, address, provinceId, cityId, tradeId, companyCharge, departments (names), posts
      * ({role_name, authorities: "all" or [ids]}) and administrator ({user_id, person_name,
-     * mobiletelephone, user_password (already hashed), sex, department, post}).
+     * mobiletelephone, user_password (already hashed), sex, department, post}) and optional staff
+     * (people of the same shape).
      * Returns the business record; its admin_person_id names the administrator.
      */
     static JsonObject createCompany(Store store, JsonObject spec) {
@@ -59,6 +60,19 @@ final class Org {
                 Json.str(admin, "mobiletelephone"), Json.str(admin, "user_password"),
                 Json.str(admin, "sex"));
         business.addProperty("admin_person_id", Json.str(person, "person_id"));
+        if (spec.has("staff")) {
+            for (JsonElement e : spec.getAsJsonArray("staff")) {
+                JsonObject staff = e.getAsJsonObject();
+                JsonObject staffDep = findByName(store, "department", "dep_name", bid, Json.str(staff, "department"));
+                JsonObject staffRole = findByName(store, "role", "role_name", bid, Json.str(staff, "post"));
+                if (staffDep == null || staffRole == null) {
+                    throw new IllegalStateException("staff department or post is not among the company's own: " + staff);
+                }
+                addPerson(store, bid, Json.str(staffDep, "dep_id"), Json.str(staffRole, "role_id"),
+                        Json.str(staff, "user_id"), Json.str(staff, "person_name"),
+                        Json.str(staff, "mobiletelephone"), Json.str(staff, "user_password"), Json.str(staff, "sex"));
+            }
+        }
         return business;
     }
 

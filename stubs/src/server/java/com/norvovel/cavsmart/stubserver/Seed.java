@@ -54,7 +54,7 @@ final class Seed {
         }
     }
 
-    /** Reference tables, settings, then the seed company with its administrator. */
+    /** Reference tables, settings, then the seed company with its administrator and staff. */
     static void load(Store store, JsonObject seed) {
         copyRows(store, seed, "authorities", "authority");
         copyRows(store, seed, "trades", "trade");
@@ -62,13 +62,19 @@ final class Seed {
         copyRows(store, seed, "workflowTypes", "workflowType");
         store.config.add("version", seed.getAsJsonObject("version"));
         store.config.add("newCompany", seed.getAsJsonObject("newCompany"));
-        store.config.add("agreement", seed.getAsJsonObject("agreement"));
 
         JsonObject company = seed.getAsJsonObject("company").deepCopy();
         JsonObject admin = company.getAsJsonObject("administrator");
         // seed.json holds the plain password; the app sends md5 applied 1024 times.
         admin.addProperty("user_password", Hashing.password(Json.str(admin, "password")));
         admin.remove("password");
+        if (company.has("staff")) {
+            for (JsonElement e : company.getAsJsonArray("staff")) {
+                JsonObject person = e.getAsJsonObject();
+                person.addProperty("user_password", Hashing.password(Json.str(person, "password")));
+                person.remove("password");
+            }
+        }
         Org.createCompany(store, company);
     }
 
