@@ -65,6 +65,7 @@ public final class StubServer {
         new UploadArea(uploadDir, uri.getAuthority()).register(router);
         new CustomerArea(store, this.baseUrl).register(router);
         new WorkLogArea(store).register(router);
+        new AnnouncementArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
