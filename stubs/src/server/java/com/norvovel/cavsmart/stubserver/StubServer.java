@@ -68,6 +68,8 @@ public final class StubServer {
         new ProgrammeArea(store).register(router);
         new FlowProductArea(store).register(router);
         new AttendanceArea(store).register(router);
+        new WorkLogArea(store).register(router);
+        new AnnouncementArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
