@@ -3,6 +3,7 @@ package com.norvovel.cavsmart.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -32,15 +33,21 @@ import java.util.TimeZone;
  *       (reimbursementItemsId, reimbursementItemsName, reimbursementItemsSort, analysisField: the
  *       CarAnalysisBean field its money adds to).</li>
  * </ul>
- * Read from the workflow area's table "workflow": rows with onlyone "17" (car expense) are the
- * recorded expenses, with the form fields saveFlow sent: relatedCarId, reimbursementItemsId,
- * reimbursementMoney, refuelingMileage, refuelingLiters, and business_id, insert_time (millis or
- * "yyyy-MM-dd HH:mm[:ss]"). A car's current mileage is the highest of its last maintenance mileage
- * and the mileages of its refuelling expenses.
+ * Read from WorkflowArea's table "workflow": rows with onlyone "17" (car expense) and status "1"
+ * (approved) or "3" (ended by an approver's agreement) are the recorded expenses, with the fields saveFlow sent in form: relatedCarId,
+ * reimbursementItemsId, reimbursementMoney, refuelingMileage, refuelingLiters; and business_id,
+ * insert_time (millis). A car's current mileage is the highest of its last maintenance mileage and
+ * the mileages of its approved refuelling expenses.
+ *
+ * <p>What the two car workflow types add to the engine ({@link WorkflowArea#extend}): type 17
+ * checks the car, the item, the money and (refuelling) the mileage and litres, and answers the
+ * detail's reimbursement; type 19 (use-car application) checks the car (useCarId) and the time
+ * (useCarTime) and answers the detail's useCarName and useCarTimeStr.
  */
 final class CarArea {
 
     static final String FLOW_CAR_EXPENSE = "17";
+    static final String FLOW_USE_CAR = "19";
     static final String AUTH_EDIT_CAR = "23";
     static final String AUTH_ANALYSIS = "24";
     static final String ITEM_FUEL = "1";
@@ -65,6 +72,41 @@ final class CarArea {
         router.session("/upframe/api/carInfo/expireHandle", this::expireHandle);
         router.session("/upframe/api/carInfo/carAnalysisList", this::analysis);
         router.session("/upframe/api/workflow/selReimbursementItemsList", this::reimbursementItems);
+        WorkflowArea.extend(FLOW_CAR_EXPENSE, new WorkflowArea.TypeRules() {
+            @Override
+            public void saving(Call call, JsonObject flow) {
+                checkExpense(call);
+            }
+
+            @Override
+            public void detail(Call call, JsonObject flow, JsonObject define, Reply reply) {
+                reply.put("reimbursement", reimbursement(flow));
+            }
+
+            @Override
+            public void approved(Call call, JsonObject flow, boolean finished) {
+                JsonObject car = store.find("car", "carId", Json.str(form(flow), "relatedCarId"));
+                if (finished && car != null) {
+                    refreshAlert(car);
+                }
+            }
+        });
+        WorkflowArea.extend(FLOW_USE_CAR, new WorkflowArea.TypeRules() {
+            @Override
+            public void saving(Call call, JsonObject flow) {
+                car(call.bid(), call.required("useCarId"));
+                if (CarArea.millis(new JsonPrimitive(call.required("useCarTime"))) == 0) {
+                    throw new Failure("用车时间格式不正确");
+                }
+            }
+
+            @Override
+            public void detail(Call call, JsonObject flow, JsonObject define, Reply reply) {
+                JsonObject car = store.find("car", "carId", Json.str(form(flow), "useCarId"));
+                define.addProperty("useCarName", car == null ? "" : Json.str(car, "carBrand") + "-" + Json.str(car, "carNumber"));
+                define.addProperty("useCarTimeStr", Json.str(form(flow), "useCarTime"));
+            }
+        });
     }
 
     // ---- cars ----
@@ -215,8 +257,11 @@ final class CarArea {
 
     /** The company's car in use named by carId. */
     private JsonObject car(Call call) {
-        String id = call.required("carId");
-        for (JsonObject car : cars(call.bid())) {
+        return car(call.bid(), call.required("carId"));
+    }
+
+    private JsonObject car(String bid, String id) {
+        for (JsonObject car : cars(bid)) {
             if (id.equals(Json.str(car, "carId"))) {
                 return car;
             }
@@ -244,14 +289,65 @@ final class CarArea {
         return rows;
     }
 
-    /** The car-expense workflows of the car, oldest first. */
+    /** The approved (or ended) car-expense workflows of the car, oldest first, as their forms (with insert_time). */
     private List<JsonObject> expenses(JsonObject car) {
         String bid = Json.str(car, "business_id");
         String carId = Json.str(car, "carId");
-        List<JsonObject> rows = store.select("workflow", w -> FLOW_CAR_EXPENSE.equals(Json.str(w, "onlyone"))
-                && bid.equals(Json.str(w, "business_id")) && carId.equals(Json.str(w, "relatedCarId")));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject w : store.select("workflow", w -> FLOW_CAR_EXPENSE.equals(Json.str(w, "onlyone"))
+                && (WorkflowArea.APPROVED.equals(Json.str(w, "status")) || WorkflowArea.ENDED.equals(Json.str(w, "status")))
+                && bid.equals(Json.str(w, "business_id"))
+                && carId.equals(Json.str(form(w), "relatedCarId")))) {
+            JsonObject expense = form(w).deepCopy();
+            expense.add("insert_time", w.get("insert_time"));
+            rows.add(expense);
+        }
         rows.sort(Comparator.comparingLong(w -> millis(w.get("insert_time"))));
         return rows;
+    }
+
+    private static JsonObject form(JsonObject flow) {
+        JsonObject form = flow.getAsJsonObject("form");
+        return form == null ? new JsonObject() : form;
+    }
+
+    /** relatedCarId, reimbursementItemsId, reimbursementMoney; refuelingMileage, refuelingLiters for fuel. */
+    private void checkExpense(Call call) {
+        car(call.bid(), call.required("relatedCarId"));
+        item(call.required("reimbursementItemsId"));
+        if (decimal(call.required("reimbursementMoney")).signum() <= 0) {
+            throw new Failure("报销金额须大于0");
+        }
+        if (ITEM_FUEL.equals(call.text("reimbursementItemsId"))) {
+            whole(call.required("refuelingMileage"), "加油时里程数");
+            if (decimal(call.required("refuelingLiters")).signum() <= 0) {
+                throw new Failure("加油升数须大于0");
+            }
+        }
+    }
+
+    /** WorkflowDefineBean.ReimMent of a car-expense flow. */
+    private JsonObject reimbursement(JsonObject flow) {
+        JsonObject form = form(flow);
+        JsonObject o = Json.pick(form, "relatedCarId", "reimbursementItemsId", "reimbursementMoney",
+                "refuelingMileage", "refuelingLiters");
+        JsonObject car = store.find("car", "carId", Json.str(form, "relatedCarId"));
+        o.addProperty("relatedCarName", car == null ? "" : Json.str(car, "carBrand") + "-" + Json.str(car, "carNumber"));
+        o.addProperty("reimbursementItemsName", Json.str(item(Json.str(form, "reimbursementItemsId")), "reimbursementItemsName"));
+        o.addProperty("reimbursementId", Json.str(flow, "workflow_id"));
+        o.addProperty("workflowDefineId", Json.str(flow, "workflow_id"));
+        o.addProperty("insertPersonId", Json.str(flow, "applicant_id"));
+        o.addProperty("insertTime", format(Json.num(flow, "insert_time")));
+        return o;
+    }
+
+    private JsonObject item(String id) {
+        for (JsonObject i : items()) {
+            if (id.equals(Json.str(i, "reimbursementItemsId"))) {
+                return i;
+            }
+        }
+        throw new Failure("报销项目不存在");
     }
 
     /**
@@ -299,13 +395,7 @@ final class CarArea {
             if (at < from || at > to) {
                 continue;
             }
-            JsonObject item = null;
-            for (JsonObject i : items()) {
-                if (itemId.equals(Json.str(i, "reimbursementItemsId"))) {
-                    item = i;
-                }
-            }
-            String field = item == null ? "qitafeiyong" : Json.str(item, "analysisField");
+            String field = Json.str(item(itemId), "analysisField");
             for (int i = 0; i < COSTS.length; i++) {
                 if (COSTS[i].equals(field)) {
                     sums[i] = sums[i].add(decimal(Json.str(w, "reimbursementMoney")));
