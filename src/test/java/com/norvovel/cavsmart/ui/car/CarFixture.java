@@ -14,20 +14,20 @@ import java.util.List;
 import java.util.Locale;
 
 /** Car steps of the car tests, through the app's own WorkSubscribe calls. */
-final class CarFixture {
+public final class CarFixture {
 
     private CarFixture() {
     }
 
     /** Today plus days, as the date pickers write it. */
-    static String day(int days) {
+    public static String day(int days) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime());
     }
 
     /** Saves a car through saveCarInfo, the logged-in person in charge when mine; returns its id. */
-    static String addCar(String brand, String number, String inspect, String insure, boolean mine) {
+    public static String addCar(String brand, String number, String inspect, String insure, boolean mine) {
         call(WorkSubscribe::saveCarInfo, map("carBrand", brand, "carNumber", number,
                 "carInspectDueDateStr", inspect, "carInsureDueDateStr", insure, "carMasterName", "公司",
                 "personInCharge", mine ? SpManager.getPid() : "", "maintenance", "1",
@@ -35,11 +35,11 @@ final class CarFixture {
         return find(number).getCarId();
     }
 
-    static List<CardInfoListBean.DataBean> cars() {
+    public static List<CardInfoListBean.DataBean> cars() {
         return call(WorkSubscribe::carInfoList, map("start", "0", "pageSize", "10")).getData();
     }
 
-    static CardInfoListBean.DataBean find(String number) {
+    public static CardInfoListBean.DataBean find(String number) {
         for (CardInfoListBean.DataBean car : cars()) {
             if (number.equals(car.getCarNumber())) {
                 return car;
