@@ -70,6 +70,8 @@ public final class StubServer {
         new AttendanceArea(store).register(router);
         new WorkLogArea(store).register(router);
         new AnnouncementArea(store).register(router);
+        new CarArea(store).register(router);
+        new ExamArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
