@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +18,8 @@ import com.norvovel.cavsmart.testing.Wait;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.function.Consumer;
 
 /**
  * Steps shared by the cash journal and receivable/payable tests: customers added through the
@@ -59,6 +60,20 @@ public final class FinanceFixture {
         Shadows.shadowOf(screen).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
     }
 
+    /**
+     * Presses the view that opens a screen for a result, lets fill complete that screen, and hands
+     * its answer back to the screen that asked.
+     */
+    public static void viaChild(Activity screen, View button, Consumer<Activity> fill) {
+        Fixture.click(button);
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        Activity child = Fixture.next(screen).get();
+        fill.accept(child);
+        Wait.until(child::isFinishing);
+        ShadowActivity shadow = Shadows.shadowOf(child);
+        Shadows.shadowOf(screen).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
     /** In the select dialog shown last: taps the row showing this text, then 确定. */
     public static void pickInDialog(String text) {
         Dialog d = Fixture.dialog();
@@ -67,8 +82,4 @@ public final class FinanceFixture {
         Fixture.click(root.findViewById(R.id.tv_distribution_sure));
     }
 
-    /** The screen's launch answer handed back as the caller's onActivityResult would get it. */
-    public static Intent result(Activity screen) {
-        return Shadows.shadowOf(screen).getResultIntent();
-    }
 }
