@@ -108,6 +108,19 @@ public class ArapAddTest {
         Fixture.click(referral.tvSubmit);
         assertEquals("请输入介绍人姓名", ShadowToast.getTextOfLatestToast());
 
+        // A turnover line picks one of the customer's signing flows: none without a customer,
+        // none yet for a customer who signed nothing.
+        Fixture.click(add.findViewById(R.id.tv_turnover_add));
+        ArapTurnoverActivity turnover = (ArapTurnoverActivity) Fixture.next(add).get();
+        Fixture.click(turnover.tvFlow);
+        assertEquals("请先选择客户", ShadowToast.getTextOfLatestToast());
+        String customerId = FinanceFixture.addCustomer("郑九", "13900000009");
+        ArapTurnoverActivity forCustomer = (ArapTurnoverActivity) Fixture.open(h -> ArapTurnoverActivity.startForAdd(h, customerId)).get();
+        Fixture.click(forCustomer.tvFlow);
+        com.norvovel.cavsmart.testing.Wait.until(() -> "该客户暂无签约流程".equals(ShadowToast.getTextOfLatestToast()));
+        Fixture.click(forCustomer.findViewById(R.id.tv_submit));
+        assertEquals("请选择签约流程", ShadowToast.getTextOfLatestToast());
+
         // 提交 without a customer: the server's refusal is shown and nothing is saved.
         Fixture.click(add.findViewById(R.id.tv_submit));
         com.norvovel.cavsmart.testing.Wait.until(() -> "请选择客户".equals(ShadowToast.getTextOfLatestToast()));

@@ -84,6 +84,10 @@ public class BillListTest {
         Wait.until(() -> day.leftView.beanList.size() == 1);
         assertEquals("办公用品", day.leftView.beanList.get(0).getRemarks());
         assertEquals("支出", text(day.leftView.tvIncome));
+        // and 按账户名 -> 建设银行: no expense there.
+        Fixture.click(day.leftView.tvAccount);
+        FinanceFixture.pickInDialog("建设银行");
+        Wait.until(() -> day.leftView.beanList.isEmpty() && "建设银行".equals(text(day.leftView.tvAccount)));
 
         // The balances page: the day's totals and each account's.
         Wait.until(() -> day.rightView.adapter.getItemCount() == 2);
