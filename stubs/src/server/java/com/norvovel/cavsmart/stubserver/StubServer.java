@@ -72,6 +72,7 @@ public final class StubServer {
         new AnnouncementArea(store).register(router);
         new CarArea(store).register(router);
         new ExamArea(store).register(router);
+        new FinanceArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
