@@ -26,6 +26,9 @@ public class OrderBean {
     private String invoiceId;
     private String totalPrice;
     private String payablePrice;
+    /** Not shown; carried over when the order's JSON is read back as an OrderInfoBean to edit it. */
+    private String manufacturerId;
+    private String customerReceivingId;
 
     public String getId() {
         return id;

@@ -12,6 +12,9 @@ public class OrderProductBean {
     private BigDecimal price;
     private BigDecimal productNumber;
     private String productUnit;
+    /** Not shown; carried over when the order's JSON is read back as ProductBeans to edit it. */
+    private String productId;
+    private String imageUrl;
 
     public String getClassificationName() {
         return classificationName;

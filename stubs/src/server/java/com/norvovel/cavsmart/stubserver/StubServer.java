@@ -64,6 +64,7 @@ public final class StubServer {
         new AccountArea(store).register(router);
         new UploadArea(uploadDir, uri.getAuthority()).register(router);
         new CustomerArea(store, this.baseUrl).register(router);
+        new OrderArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
