@@ -49,7 +49,7 @@ public class OrderAddTest {
     /** The 订单管理 tile opens the list; its 新建 opens the form. */
     private OrderFixture.ForResult openForm() {
         list = (OrderListActivity) Fixture.open(OrderListActivity::start).get();
-        Wait.until(() -> list.orderListBean.size() == 2);
+        Wait.until(() -> list.orderListBean.size() == 3);
         OrderFixture.ForResult form = press(list, list.tvTitleRight);
         OrderAddActivity add = (OrderAddActivity) form.screen;
         Wait.until(() -> add.datas != null);
@@ -102,7 +102,7 @@ public class OrderAddTest {
         Wait.until(add::isFinishing);
         assertEquals("订单创建成功", ShadowToast.getTextOfLatestToast());
         form.answer(list);
-        Wait.until(() -> list.orderListBean.size() == 3);
+        Wait.until(() -> list.orderListBean.size() == 4);
 
         OrderBean saved = orders("1").get(0);
         assertEquals(saved.getId(), list.orderListBean.get(0).getId());

@@ -38,7 +38,7 @@ import java.util.List;
  * The manufacturer's own steps (confirming an order: 1 -> 3, confirming the money: 3 -> 5,
  * shipping: 5 -> 6) happen on its side, not in this app; seed.json sampleOrders are orders the
  * seed company placed earlier that have reached such states (copied for it after a start or
- * reset, created by its administrator). Here: an order is created at 1; it may be changed or
+ * reset, created by its administrator unless they name createUserName). Here: an order is created at 1; it may be changed or
  * cancelled (-> 2) at 1 or 3 while no payment is recorded; payments are recorded at 3 and later;
  * confirming receipt of every delivery of an order at 6 makes it 7.
  */
@@ -137,7 +137,8 @@ final class OrderArea {
         for (JsonElement e : seed.getAsJsonArray("sampleOrders")) {
             JsonObject sample = e.getAsJsonObject().deepCopy();
             JsonArray deliveries = sample.has("deliveries") ? sample.remove("deliveries").getAsJsonArray() : new JsonArray();
-            JsonObject o = newOrder(bid, Json.str(business, "businessName"), admin, sample);
+            JsonObject creator = sample.has("createUserName") ? personNamed(bid, Json.str(sample, "createUserName")) : admin;
+            JsonObject o = newOrder(bid, Json.str(business, "businessName"), creator, sample);
             o.addProperty("status", Json.num(sample, "status"));
             o.addProperty("statusCHN", STATUS[(int) Json.num(sample, "status")]);
             for (JsonElement d : deliveries) {
