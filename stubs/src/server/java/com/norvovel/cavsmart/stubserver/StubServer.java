@@ -65,6 +65,7 @@ public final class StubServer {
         new UploadArea(uploadDir, uri.getAuthority()).register(router);
         new CustomerArea(store, this.baseUrl).register(router);
         new OrderArea(store).register(router);
+        new ProductArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
