@@ -66,6 +66,7 @@ public final class StubServer {
         new CustomerArea(store, this.baseUrl).register(router);
         new OrderArea(store).register(router);
         new ProductArea(store).register(router);
+        new AfterSaleArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
