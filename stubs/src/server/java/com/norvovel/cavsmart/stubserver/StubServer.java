@@ -73,6 +73,9 @@ public final class StubServer {
         new CarArea(store).register(router);
         new ExamArea(store).register(router);
         new FinanceArea(store).register(router);
+        new OrderArea(store).register(router);
+        new ProductArea(store).register(router);
+        new AfterSaleArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
