@@ -5,6 +5,8 @@ package com.zhihu.matisse;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.lang.ref.WeakReference;
@@ -15,13 +17,20 @@ import java.util.Set;
 public final class Matisse {
 
     private final WeakReference<Activity> mActivity;
+    private final WeakReference<Fragment> mFragment;
 
-    private Matisse(Activity activity) {
+    private Matisse(Activity activity, Fragment fragment) {
         mActivity = new WeakReference<>(activity);
+        mFragment = new WeakReference<>(fragment);
     }
 
     public static Matisse from(Activity activity) {
-        return new Matisse(activity);
+        return new Matisse(activity, null);
+    }
+
+    /** The paths come back to the fragment's onActivityResult. */
+    public static Matisse from(Fragment fragment) {
+        return new Matisse(fragment.getActivity(), fragment);
     }
 
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
@@ -37,5 +46,9 @@ public final class Matisse {
 
     Activity getActivity() {
         return mActivity.get();
+    }
+
+    Fragment getFragment() {
+        return mFragment.get();
     }
 }

@@ -67,6 +67,11 @@ public final class SelectionCreator {
             return;
         }
         SelectionSpec.setCurrent(mSpec);
-        activity.startActivityForResult(new Intent(activity, MatisseActivity.class), requestCode);
+        Intent intent = new Intent(activity, MatisseActivity.class);
+        if (mMatisse.getFragment() != null) {
+            mMatisse.getFragment().startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 }

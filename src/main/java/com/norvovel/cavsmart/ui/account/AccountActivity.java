@@ -186,9 +186,6 @@ public class AccountActivity extends BaseActivity {
         dialog.show();
     }
 
-    /**
-     * tv_renew is bound here but has no case, so clicking it does nothing.
-     */
     @OnClick({R.id.tv_nodistri, R.id.tv_integral, R.id.tv_nodistri_info, R.id.tv_integral_info, R.id.tv_renew, R.id.tv_invoice})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -206,6 +203,9 @@ public class AccountActivity extends BaseActivity {
                 break;
             case R.id.tv_invoice:
                 InvoiceActivity.start(getContext());
+                break;
+            case R.id.tv_renew:
+                PayActivity.start(getContext());
                 break;
         }
     }

@@ -22,6 +22,7 @@ import com.norvovel.cavsmart.bean.NewPersionBean;
 import com.norvovel.cavsmart.net.OnCallbackListener;
 import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.CommonSubscribe;
+import com.norvovel.cavsmart.ui.account.PayActivity;
 import com.norvovel.cavsmart.utils.Glider;
 import com.norvovel.cavsmart.utils.SpManager;
 import com.norvovel.cavsmart.view.MySureDialog;
@@ -80,6 +81,7 @@ public class StaffListActivity extends BaseActivity {
             } else {
                 new MySureDialog.Builder(getContext())
                         .setTitle("用户数量已达上限")
+                        .setSureClick(dialog -> PayActivity.start2(getContext()))
                         .create()
                         .show();
             }

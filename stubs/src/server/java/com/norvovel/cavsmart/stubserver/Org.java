@@ -32,6 +32,7 @@ final class Org {
             business.addProperty(key, Json.str(spec, key));
         }
         business.addProperty("insert_time", System.currentTimeMillis());
+        business.addProperty("userMaxNumber", Json.num(store.config.getAsJsonObject("newCompany"), "userMaxNumber"));
         store.insert("business", business);
         String bid = Json.str(business, "business_id");
 

@@ -64,6 +64,8 @@ public final class StubServer {
         new AccountArea(store).register(router);
         new UploadArea(uploadDir, uri.getAuthority()).register(router);
         new CustomerArea(store, this.baseUrl).register(router);
+        new SystemArea(store).register(router);
+        new UserArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
