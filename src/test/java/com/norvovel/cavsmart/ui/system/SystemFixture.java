@@ -3,9 +3,18 @@ package com.norvovel.cavsmart.ui.system;
 import static com.norvovel.cavsmart.testing.Fixture.call;
 import static com.norvovel.cavsmart.testing.Fixture.map;
 
+import android.app.Activity;
+import android.view.View;
+
+import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.DepartBean;
 import com.norvovel.cavsmart.net.Subscribe.UserSubscibe;
+import com.norvovel.cavsmart.testing.Fixture;
+import com.norvovel.cavsmart.testing.Wait;
+import com.norvovel.cavsmart.ui.home.MainActivity;
 import com.norvovel.cavsmart.utils.StrFormat;
+
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Steps of the system and user-centre tests, through the app's own UserSubscibe calls; the shared
@@ -14,6 +23,37 @@ import com.norvovel.cavsmart.utils.StrFormat;
 public final class SystemFixture {
 
     private SystemFixture() {
+    }
+
+    /** Opens the "me" tab and, from it, the system-management menu. */
+    public static Activity openMenu() {
+        Activity main = Fixture.open(h -> MainActivity.launch(h, 3)).get();
+        View entry = main.findViewById(R.id.tv_user_system);
+        Wait.until(() -> entry.getVisibility() == View.VISIBLE);
+        Fixture.click(entry);
+        return Fixture.next(main).get();
+    }
+
+    /** Opens one entry of the system-management menu (a leaf under an opened group). */
+    public static ActivityController<Activity> openEntry(String group, String entry) {
+        Activity menu = openMenu();
+        Fixture.layout(menu);
+        if (group != null) {
+            Fixture.clickRow(menu.getWindow().getDecorView(), group);
+            Fixture.layout(menu);
+        }
+        Fixture.clickRow(menu.getWindow().getDecorView(), entry);
+        ActivityController<Activity> screen = Fixture.next(menu);
+        Fixture.layout(screen.get());
+        return screen;
+    }
+
+    /** Waits until the screen shows this text (in a list row or elsewhere). */
+    public static void waitFor(Activity screen, String text) {
+        Wait.until(() -> {
+            Fixture.layout(screen);
+            return !Fixture.withText(screen.getWindow().getDecorView(), text).isEmpty();
+        });
     }
 
     /** Adds a member of staff to the first department with the post of that name, through saveUser. */
