@@ -48,6 +48,13 @@ public final class SystemFixture {
         return screen;
     }
 
+    /** Types into the last EditDialog and presses its 确定. */
+    public static void sure(String text) {
+        android.app.Dialog d = Fixture.dialog();
+        ((android.widget.EditText) Fixture.root(d).findViewById(R.id.ev_editnum_num)).setText(text);
+        Fixture.click(Fixture.root(d).findViewById(R.id.tv_dialog_right));
+    }
+
     /** Waits until the screen shows this text (in a list row or elsewhere). */
     public static void waitFor(Activity screen, String text) {
         Wait.until(() -> {

@@ -25,7 +25,7 @@ import java.util.List;
  *   <li>26 product systems: "productManager" (product_manager_id, product_manager_name, is_show,
  *       business_id, product_manager_sort);</li>
  *   <li>44 product brands: "productClassification" (product_classification_id, _name, _remark,
- *       _image, product_manager_id, business_id);</li>
+ *       _image, product_manager_id (comma ids of its systems), business_id);</li>
  *   <li>50 workflow settings: seed's "workflowType" rows with a company's own "flowSetting" rows
  *       (business_id, onlyone, showName, usingFlag) over them;</li>
  *   <li>56 login log: read from LoginArea's "session" rows of the company (newest first).</li>
@@ -130,8 +130,8 @@ final class SystemArea {
                     item.addProperty("productName", Json.str(pm, "product_manager_name"));
                     item.addProperty("isUpdate", "Y");
                     JsonArray brands = new JsonArray();
-                    for (JsonObject b : store.select("productClassification", b -> Json.str(pm, "product_manager_id")
-                            .equals(Json.str(b, "product_manager_id")))) {
+                    for (JsonObject b : store.select("productClassification", b -> Arrays.asList(Json.str(b,
+                            "product_manager_id").split(",")).contains(Json.str(pm, "product_manager_id")))) {
                         brands.add(b);
                     }
                     item.add("cList", brands);
@@ -299,7 +299,8 @@ final class SystemArea {
             case "26": {
                 String id = call.required("product_manager_id");
                 own(bid, "productManager", "product_manager_id", id);
-                if (store.find("productClassification", "product_manager_id", id) != null) {
+                if (!store.select("productClassification", b -> Arrays.asList(Json.str(b, "product_manager_id")
+                        .split(",")).contains(id)).isEmpty()) {
                     throw new Failure("该体系下有品牌，不能删除");
                 }
                 store.delete("productManager", r -> id.equals(Json.str(r, "product_manager_id")));
@@ -328,20 +329,25 @@ final class SystemArea {
     private Reply brandManager(Call call) {
         JsonObject b = own(call.bid(), "productClassification", "product_classification_id",
                 call.required("product_classification_id"));
-        JsonObject pm = store.find("productManager", "product_manager_id", Json.str(b, "product_manager_id"));
-        return Reply.ok("查询成功").put("managerIds", Json.str(pm, "product_manager_id"))
-                .put("managerNames", Json.str(pm, "product_manager_name"));
+        List<String> names = new ArrayList<>();
+        for (String id : Json.str(b, "product_manager_id").split(",")) {
+            names.add(Json.str(store.find("productManager", "product_manager_id", id), "product_manager_name"));
+        }
+        return Reply.ok("查询成功").put("managerIds", Json.str(b, "product_manager_id"))
+                .put("managerNames", String.join(",", names));
     }
 
     private void brandFields(Call call, JsonObject b) {
         b.addProperty("product_classification_name", name(call, "product_classification_name", "请输入品牌名称"));
         b.addProperty("product_classification_remark", call.text("product_classification_remark"));
         b.addProperty("product_classification_image", call.text("product_classification_image"));
-        String system = call.text("product_manager_id");
-        if (store.find("productManager", "product_manager_id", system) == null) {
-            throw new Failure("请选择所属体系");
+        String systems = call.text("product_manager_id");
+        for (String id : systems.split(",")) {
+            if (store.find("productManager", "product_manager_id", id) == null) {
+                throw new Failure("请选择所属体系");
+            }
         }
-        b.addProperty("product_manager_id", system);
+        b.addProperty("product_manager_id", systems);
     }
 
     private static String name(Call call, String key, String message) {

@@ -1,0 +1,141 @@
+package com.norvovel.cavsmart.ui.system;
+
+import static com.norvovel.cavsmart.testing.Fixture.call;
+import static com.norvovel.cavsmart.testing.Fixture.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvovel.cavsmart.R;
+import com.norvovel.cavsmart.bean.CustomerFromBean;
+import com.norvovel.cavsmart.bean.CustomerLevelBean;
+import com.norvovel.cavsmart.bean.SubSystemBean;
+import com.norvovel.cavsmart.bean.SystemListBean;
+import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
+import com.norvovel.cavsmart.net.Subscribe.UserSubscibe;
+import com.norvovel.cavsmart.testing.Fixture;
+import com.norvovel.cavsmart.testing.Wait;
+import com.norvovel.cavsmart.ui.common.SelectSystemActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+/**
+ * Job 97: customer sources and levels, product systems and brands, kept from the
+ * system-management menu; what they save is what the customer screens and pickers then list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryTest {
+
+    @Before
+    public void setUp() {
+        Fixture.begin();
+    }
+
+    @After
+    public void tearDown() {
+        Fixture.end();
+    }
+
+    private static List<String> sources() {
+        List<String> names = new ArrayList<>();
+        for (CustomerFromBean.LyBean b : call(CustomerSubscribe::selCustomerLys, map()).getCustomerLyInfo()) {
+            names.add(b.getLy_name());
+        }
+        return names;
+    }
+
+    private static List<String> levels() {
+        List<String> names = new ArrayList<>();
+        for (CustomerLevelBean.LevelListBean b : call(CustomerSubscribe::selCustomerLevel, map()).getLevelList()) {
+            names.add(b.getCustomerLevelName());
+        }
+        return names;
+    }
+
+    /** Adds two entries through 新增, renames the first added and deletes the second. */
+    private static void addEditDelete(Activity screen, Supplier<List<String>> names, String a, String b) {
+        RecyclerView list = screen.findViewById(R.id.recycler_common);
+        int before = names.get().size();
+        for (String name : new String[]{a, b}) {
+            Fixture.click(screen.findViewById(R.id.tv_tltle_right));
+            SystemFixture.sure(name);
+        }
+        Wait.until(() -> list.getAdapter().getItemCount() == before + 2);
+        Fixture.click(Fixture.row(screen, list, before).findViewById(R.id.tv_edit));
+        SystemFixture.sure(a + "改");
+        Fixture.click(Fixture.row(screen, list, before + 1).findViewById(R.id.tv_delete));
+        Fixture.click(Fixture.text(Fixture.root(Fixture.dialog()), "确定"));
+        Wait.until(() -> list.getAdapter().getItemCount() == before + 1);
+        List<String> now = names.get();
+        assertEquals(a + "改", now.get(now.size() - 1));
+        assertTrue(!now.contains(b));
+    }
+
+    @Test
+    public void customerSourcesAndLevels() {
+        addEditDelete(SystemFixture.openEntry("客户设置", "客户来源").get(), DictionaryTest::sources, "展会", "短视频");
+        addEditDelete(SystemFixture.openEntry("客户设置", "客户级别").get(), DictionaryTest::levels, "D级", "E级");
+    }
+
+    @Test
+    public void productSystemsAndTheirBrands() {
+        // Two systems through 新增; the second is renamed and hidden on its edit screen.
+        Activity systems = SystemFixture.openEntry("产品设置", "产品体系").get();
+        RecyclerView list = systems.findViewById(R.id.recycler_common);
+        for (String name : new String[]{"乘用车", "商用车"}) {
+            Fixture.click(systems.findViewById(R.id.tv_tltle_right));
+            SystemFixture.sure(name);
+        }
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        Fixture.click(Fixture.row(systems, list, 1).findViewById(R.id.tv_edit));
+        Activity edit = Fixture.next(systems).get();
+        ((EditText) edit.findViewById(R.id.et_name)).setText("客车");
+        Fixture.click(edit.findViewById(R.id.switch_show));
+        Fixture.click(edit.findViewById(R.id.bt_submit));
+        Wait.until(edit::isFinishing);
+
+        // A brand with a picture, in both systems picked on the picker screen.
+        ActivityController<Activity> brands = SystemFixture.openEntry("产品设置", "商品品牌");
+        Fixture.click(brands.get().findViewById(R.id.tv_tltle_right));
+        BrandAddActivity add = (BrandAddActivity) Fixture.next(brands.get()).get();
+        ((EditText) add.findViewById(R.id.et_name)).setText("示例品牌");
+        Fixture.click(add.findViewById(R.id.bt_submit));
+        assertEquals("请选择所属系统", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Fixture.click(add.findViewById(R.id.tv_systems));
+        Activity picker = Fixture.next(add).get();
+        assertTrue(picker instanceof SelectSystemActivity);
+        SystemFixture.waitFor(picker, "客车");
+        Fixture.clickRow(picker.getWindow().getDecorView(), "乘用车");
+        Fixture.clickRow(picker.getWindow().getDecorView(), "客车");
+        Fixture.click(picker.findViewById(R.id.tv_customer_search_add));
+        Wait.until(() -> "乘用车,客车".contentEquals(((android.widget.TextView) add.findViewById(R.id.tv_systems)).getText()));
+        add.onActivityResult(BrandAddActivity.REQUEST_CODE_CROP, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        Wait.idle(1500);
+        Fixture.click(add.findViewById(R.id.bt_submit));
+        Wait.until(add::isFinishing);
+
+        SubSystemBean saved = call(UserSubscibe::selSysColumn, map("columnId", "26", "start", "0", "pageSize", "999"));
+        List<SystemListBean.DataBean> all = saved.getProductSys();
+        assertEquals("客车", all.get(1).getPm().getProduct_manager_name());
+        assertEquals("N", all.get(1).getPm().getIs_show());
+        assertEquals("示例品牌", all.get(0).getcList().get(0).getProduct_classification_name());
+        assertEquals("示例品牌", all.get(1).getcList().get(0).getProduct_classification_name());
+        assertTrue(!all.get(0).getcList().get(0).getProduct_classification_image().isEmpty());
+    }
+}
