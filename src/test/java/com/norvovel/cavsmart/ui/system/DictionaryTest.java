@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 /**
  * Job 97: customer sources and levels, product systems and brands, kept from the
@@ -67,29 +66,10 @@ public class DictionaryTest {
         return names;
     }
 
-    /** Adds two entries through 新增, renames the first added and deletes the second. */
-    private static void addEditDelete(Activity screen, Supplier<List<String>> names, String a, String b) {
-        RecyclerView list = screen.findViewById(R.id.recycler_common);
-        int before = names.get().size();
-        for (String name : new String[]{a, b}) {
-            Fixture.click(screen.findViewById(R.id.tv_tltle_right));
-            SystemFixture.sure(name);
-        }
-        Wait.until(() -> list.getAdapter().getItemCount() == before + 2);
-        Fixture.click(Fixture.row(screen, list, before).findViewById(R.id.tv_edit));
-        SystemFixture.sure(a + "改");
-        Fixture.click(Fixture.row(screen, list, before + 1).findViewById(R.id.tv_delete));
-        Fixture.click(Fixture.text(Fixture.root(Fixture.dialog()), "确定"));
-        Wait.until(() -> list.getAdapter().getItemCount() == before + 1);
-        List<String> now = names.get();
-        assertEquals(a + "改", now.get(now.size() - 1));
-        assertTrue(!now.contains(b));
-    }
-
     @Test
     public void customerSourcesAndLevels() {
-        addEditDelete(SystemFixture.openEntry("客户设置", "客户来源").get(), DictionaryTest::sources, "展会", "短视频");
-        addEditDelete(SystemFixture.openEntry("客户设置", "客户级别").get(), DictionaryTest::levels, "D级", "E级");
+        SystemFixture.addEditDelete(SystemFixture.openEntry("客户设置", "客户来源").get(), DictionaryTest::sources, "展会", "短视频");
+        SystemFixture.addEditDelete(SystemFixture.openEntry("客户设置", "客户级别").get(), DictionaryTest::levels, "D级", "E级");
     }
 
     @Test

@@ -55,6 +55,25 @@ public final class SystemFixture {
         Fixture.click(Fixture.root(d).findViewById(R.id.tv_dialog_right));
     }
 
+    /** Adds two entries through 新增, renames the first added and deletes the second. */
+    public static void addEditDelete(Activity screen, java.util.function.Supplier<java.util.List<String>> names, String a, String b) {
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_common);
+        int before = names.get().size();
+        for (String name : new String[]{a, b}) {
+            Fixture.click(screen.findViewById(R.id.tv_tltle_right));
+            sure(name);
+        }
+        Wait.until(() -> list.getAdapter().getItemCount() == before + 2);
+        Fixture.click(Fixture.row(screen, list, before).findViewById(R.id.tv_edit));
+        sure(a + "改");
+        Fixture.click(Fixture.row(screen, list, before + 1).findViewById(R.id.tv_delete));
+        Fixture.click(Fixture.text(Fixture.root(Fixture.dialog()), "确定"));
+        Wait.until(() -> list.getAdapter().getItemCount() == before + 1);
+        java.util.List<String> now = names.get();
+        org.junit.Assert.assertEquals(a + "改", now.get(now.size() - 1));
+        org.junit.Assert.assertFalse(now.contains(b));
+    }
+
     /** Waits until the screen shows this text (in a list row or elsewhere). */
     public static void waitFor(Activity screen, String text) {
         Wait.until(() -> {
