@@ -44,9 +44,7 @@ public class InvoiceShowActivity_ViewBinding implements Unbinder {
     target.tvBank = Utils.findRequiredViewAsType(view, R.id.tv_bank, "field 'tvBank'", TextView.class);
     target.tvBanknum = Utils.findRequiredViewAsType(view, R.id.tv_banknum, "field 'tvBanknum'", TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    // This field is looked up by an id with an adapter item name rather than a tv_ name; any view
-    // carrying that id in the activity's layout satisfies it.
-    target.tvContent = Utils.findRequiredViewAsType(view, R.id.adapter_item_choose_tv_title, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'tvContent'", TextView.class);
     target.tvInsertdate = Utils.findRequiredViewAsType(view, R.id.tv_insertdate, "field 'tvInsertdate'", TextView.class);
     target.tvType = Utils.findRequiredViewAsType(view, R.id.tv_type, "field 'tvType'", TextView.class);
     target.llTijiao = Utils.findRequiredViewAsType(view, R.id.ll_tijiao, "field 'llTijiao'", LinearLayout.class);
