@@ -76,6 +76,8 @@ public final class StubServer {
         new OrderArea(store).register(router);
         new ProductArea(store).register(router);
         new AfterSaleArea(store).register(router);
+        new SystemArea(store).register(router);
+        new UserArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
