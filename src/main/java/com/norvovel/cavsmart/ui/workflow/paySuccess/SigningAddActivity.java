@@ -96,6 +96,7 @@ public class SigningAddActivity extends WorkFlowAddActivity implements Programme
         if (!TextUtils.isEmpty(nameshow)) {
             tvSenceaddCustomeInfo.setText(nameshow);
             tvSenceaddCustomeAdd.setText("");
+            getProgramme(customerId);
         }
         initView();
     }
