@@ -22,4 +22,20 @@ final class SigningFixture {
         call(FlowSubscribe::approvalAgreel, map("defineId", flow));
         WorkflowFixture.loginStaff();
     }
+
+    /**
+     * As the adviser: a contract on the customer's first quotation, which the administrator
+     * confirms and approves; the administrator is logged in after. Returns the contract's id.
+     */
+    static String confirmedContract(String customerId) {
+        approvedQuotation(customerId);
+        String programme = call(FlowSubscribe::selProgrammeByContract, map("customerId", customerId,
+                "programmeState", "0")).getProgrammeList().get(0).getProgramme_id();
+        String values = "{\"turnover\":\"190000\",\"totalMoney\":\"200000\",\"customerId\":\"" + customerId + "\"}";
+        String flow = WorkflowFixture.start("3", customerId, "签订合同", chain(pidOf(ADMIN_NAME), ADMIN_NAME),
+                "dealProgrammeId", programme, "extractJson", values, "saleExtractJson", "");
+        WorkflowFixture.loginAdmin();
+        call(FlowSubscribe::approvalAgreel, map("defineId", flow, "confirmExtractJson", values, "confirmSaleExtractJson", ""));
+        return flow;
+    }
 }
