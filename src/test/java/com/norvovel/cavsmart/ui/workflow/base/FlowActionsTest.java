@@ -102,6 +102,8 @@ public class FlowActionsTest {
     public void theApproverAddsALaterApproverOrEndsTheFlowBeforeTheRest() {
         String id = start("15", "", "购买投影仪", chain(admin, ADMIN_NAME));
         assertEquals("当前不是您的审批节点", Fixture.refusal(FlowSubscribe::approvalEnd, map("defineId", id)));
+        assertEquals("无权修改审批人", Fixture.refusal(FlowSubscribe::updateApproverBack, map("operation", "del",
+                "modifiedId", detail(id).getStepDefineList().get(1).getId())));
         WorkflowFixture.loginAdmin();
         Activity show = openAsItsNextApprover(id);
         // His own step: the people picker adds the adviser after him.
