@@ -54,7 +54,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *
  * <p>Who may do what: anyone of the company may open a flow and add an opinion; the approvers
  * whose turn it is may agree, return, end it and change the steps still to come; the applicant
- * may delete it until it is approved.
+ * may delete it until it is approved or ended.
  */
 final class WorkflowArea {
 
@@ -387,7 +387,7 @@ final class WorkflowArea {
         define.addProperty("myApprovalState", myTurn ? "0" : approvedByMe ? "1" : "");
         define.addProperty("showAgreel", myTurn ? "Y" : "N");
         define.addProperty("showReturn", myTurn ? "Y" : "N");
-        define.addProperty("showDel", pid.equals(applicantId) && !APPROVED.equals(Json.str(flow, "status")) ? "Y" : "N");
+        define.addProperty("showDel", pid.equals(applicantId) && !decided(flow) ? "Y" : "N");
 
         Reply reply = Reply.ok("查询成功");
         TypeRules rules = RULES.get(onlyone);
@@ -459,15 +459,20 @@ final class WorkflowArea {
         return Reply.ok("流程已结束");
     }
 
-    /** defineId: the applicant deletes a flow not yet approved. */
+    /** Approved by every step, or agreed and ended by an approver. */
+    private static boolean decided(JsonObject flow) {
+        return APPROVED.equals(Json.str(flow, "status")) || ENDED.equals(Json.str(flow, "status"));
+    }
+
+    /** defineId: the applicant deletes a flow not yet approved (running or returned). */
     private Reply deleteFlow(Call call) {
         Org.sessionPerson(store, call);
         JsonObject flow = flow(call);
         if (!call.pid().equals(Json.str(flow, "applicant_id"))) {
             throw new Failure("只有申请人可以删除该流程");
         }
-        if (APPROVED.equals(Json.str(flow, "status"))) {
-            throw new Failure("流程已审批通过，不能删除");
+        if (decided(flow)) {
+            throw new Failure("流程已办结，不能删除");
         }
         store.delete("workflow", f -> f == flow);
         return Reply.ok("删除成功");

@@ -128,5 +128,7 @@ public class FlowActionsTest {
         assertTrue(rows("15", "2").isEmpty());
         assertEquals("阅知", rows("15", "1").get(0).getState());
         assertEquals(staff, ended.getApplicantId());
+        assertEquals("N", detail(id).getShowDel());
+        assertEquals("流程已办结，不能删除", Fixture.refusal(FlowSubscribe::approvalDel, map("defineId", id)));
     }
 }
