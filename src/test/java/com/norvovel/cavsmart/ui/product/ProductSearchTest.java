@@ -41,15 +41,15 @@ public class ProductSearchTest {
 
     @Test
     public void searchesTheOwnAndTheCloudLibrary() {
-        SearchProductActivity own = search(true, "1.", 2);
-        assertEquals("朗逸 1.5L 舒适版", own.productInfoBeans.get(0).getProduct_name());
+        SearchProductActivity own = search(true, "示例轿车", 2);
+        assertEquals("示例轿车A", own.productInfoBeans.get(0).getProduct_name());
         View row = Fixture.row(own, own.recyclerProduct, 0);
         Fixture.text(row, "进价：****（点击查看）");
         Fixture.click(row.findViewById(R.id.tv_productlist_realprice));
         row = Fixture.row(own, own.recyclerProduct, 0);
-        Fixture.text(row, "进价：¥108000");
-        Fixture.text(row, "一号库");
-        Fixture.text(row, "二号库");
+        Fixture.text(row, "进价：¥105000");
+        Fixture.text(row, "一号仓库");
+        Fixture.text(row, "展厅");
 
         SearchProductActivity cloud = search(false, "刹车", 1);
         View cloudRow = Fixture.row(cloud, cloud.recyclerProduct, 0);

@@ -32,8 +32,9 @@ import java.util.List;
  *       lastUpdateUserName);</li>
  *   <li>"orderDeliver": id, orderId, logisticsCompany, trackingNumber, createUserName, createTime,
  *       attachInvoice, confirmReceiptTime, confirmReceiptUserName;</li>
- *   <li>"receivingAddress": id, business_id, name, mobile, address (seed.json receivingAddresses,
- *       copied for each company when its list is first read; the system area may add more).</li>
+ *   <li>"receivingAddress": id, business_id, name, mobile, address (the system-management area's
+ *       table; seed.json receivingAddresses are copied for a company when it first lists its
+ *       manufacturers).</li>
  * </ul>
  * The manufacturer's own steps (confirming an order: 1 -> 3, confirming the money: 3 -> 5,
  * shipping: 5 -> 6) happen on its side, not in this app; seed.json sampleOrders are orders the
@@ -84,6 +85,7 @@ final class OrderArea {
     }
 
     private Reply manufacturers(Call call) {
+        seedAddresses(call.text("businessId"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : reference("manufacturer", "manufacturers")) {
             out.add(Json.pick(m, "manufacturerId", "manufacturerName"));
@@ -405,23 +407,31 @@ final class OrderArea {
 
     // ---- receiving addresses ----
 
-    private Reply receivingList(Call call) {
-        String bid = call.bid();
-        if (store.find("receivingSeeded", "business_id", bid) == null) {
-            JsonObject mark = new JsonObject();
-            mark.addProperty("business_id", bid);
-            store.insert("receivingSeeded", mark);
-            if (seed.has("receivingAddresses")) {
-                for (JsonElement e : seed.getAsJsonArray("receivingAddresses")) {
-                    JsonObject a = e.getAsJsonObject().deepCopy();
-                    a.addProperty("id", store.newId());
-                    a.addProperty("business_id", bid);
-                    store.insert("receivingAddress", a);
-                }
+    /**
+     * Copies seed.json receivingAddresses for a company the first time it lists its manufacturers
+     * (opening an order or after-sales form), so that its first order has addresses to pick.
+     */
+    private void seedAddresses(String bid) {
+        if (bid.isEmpty() || store.find("receivingSeeded", "business_id", bid) != null) {
+            return;
+        }
+        JsonObject mark = new JsonObject();
+        mark.addProperty("business_id", bid);
+        store.insert("receivingSeeded", mark);
+        if (seed.has("receivingAddresses")) {
+            for (JsonElement e : seed.getAsJsonArray("receivingAddresses")) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                a.addProperty("id", store.newId());
+                a.addProperty("business_id", bid);
+                store.insert("receivingAddress", a);
             }
         }
+    }
+
+    /** The company's receiving addresses (the system-management area answers the same call). */
+    private Reply receivingList(Call call) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : store.select("receivingAddress", a -> bid.equals(Json.str(a, "business_id")))) {
+        for (JsonObject a : store.select("receivingAddress", r -> call.bid().equals(Json.str(r, "business_id")))) {
             rows.add(Json.pick(a, "id", "name", "mobile", "address"));
         }
         return Reply.ok("查询成功").put("data", rows);

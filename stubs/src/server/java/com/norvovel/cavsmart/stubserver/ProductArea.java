@@ -4,33 +4,43 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * The product tab (ProductSubscribe): the company's own product library by system and brand, the
- * cloud library (the signed manufacturers' catalogues, OrderArea's "cloudProduct" rows) by brand
- * letter, and the product lists and searches of both.
+ * The product tab and stock management (ProductSubscribe, FlowSubscribe.getProductStorageList): the
+ * company's own library by system and brand, the cloud library (the signed manufacturers'
+ * catalogues, OrderArea's "cloudProduct" rows) by brand letter, product lists and searches, stock
+ * by brand and location, moving stock between locations and the log of stock changes.
  *
- * <p>Tables:
+ * <p>Tables (the product, brand, location and stock keys are the workflow area's, the system keys
+ * the system-management area's):
  * <ul>
- *   <li>"productSystem": product_manager_id, business_id, product_manager_name,
- *       product_manager_remark, product_manager_image (系统);</li>
- *   <li>"productClassification": product_classification_id, business_id,
- *       product_classification_name, szm (first letter), product_classification_image,
- *       product_classification_sort, using_flag (品牌);</li>
- *   <li>"productManagerMiddle": product_manager_middle_id, business_id, product_manager_id,
- *       product_classification_id (a brand shown under a system);</li>
- *   <li>"product": the ProductInfoBean fields (product_id, business_id, product_name,
- *       product_offer = model, product_classification_id, product_manager_id, product_company =
- *       unit, product_price, product_purchase_price, product_place, product_explain,
- *       product_image, using_flag);</li>
- *   <li>"productStock": id, business_id, product_id, position_id, position_name, num (stock of a
- *       product at a storage location, shown as the product's stockList);</li>
+ *   <li>"productManager": product_manager_id, product_manager_name, is_show, business_id,
+ *       product_manager_sort, product_manager_image (体系);</li>
+ *   <li>"productClassification": product_classification_id, product_classification_name,
+ *       product_classification_sort, and optionally business_id (empty = every company's) and
+ *       product_manager_id (comma ids of the systems showing it) (品牌; seed.json
+ *       productClassifications);</li>
+ *   <li>"product": product_id, product_classification_id, product_name, product_offer (model),
+ *       product_company (unit), product_price, product_purchase_price, promote_sale (seed.json
+ *       products, every company's);</li>
+ *   <li>"productPosition": product_position_id, product_position_name (seed.json
+ *       productPositions);</li>
+ *   <li>"productStock": product_id, product_position_id, business_id, number;</li>
+ *   <li>"productChangeLog": id, business_id, product_id, product_position_id, change_type
+ *       ("移库出" / "移库入"), before_change, change, after_change, workflow_id,
+ *       workflow_description (the reason), receive_person_id, receive_person_name, operate_time
+ *       (millis);</li>
+ *   <li>"cloudClassification": seed.json cloudClassifications (the cloud brands, szm = first
+ *       letter); a cloud product's brand is its classificationId.</li>
  * </ul>
- * A company's library starts as seed.json productLibrary (copied for it when first read; a
- * marker row in "productSeeded" names the company). Cloud brands come from seed.json
- * cloudClassifications ("cloudClassification"); a cloud product's brand is its classificationId.
+ * A company's systems start as seed.json productManagers (copied when its product tab is first
+ * read; "productSeeded" marks the company) and its stock as seed.json productStocks (copied when
+ * its stock list or product search is first read; "stockSeeded").
  */
 final class ProductArea {
 
@@ -46,119 +56,95 @@ final class ProductArea {
 
     void register(Router router) {
         router.session("/upframe/api/product/system", this::systems);
+        router.session("/upframe/api/product/selProductListByType1", this::searchOwn);
         router.session("/upframe/api/cloudProduct/system", this::cloudBrands);
-        router.session("/upframe/api/product/selectProductByLikeifStr", this::ownProducts);
-        router.session("/upframe/api/product/selProductListByType1", this::ownProducts);
         router.session("/upframe/api/cloudProduct/selCloudProductListByType", this::cloudProducts);
+        router.session("/upframe/api/finace/productStock/getStockList", this::stockList);
+        router.session("/upframe/api/finace/productStock/updateProductNum", this::moveStock);
+        router.session("/upframe/api/finace/productStock/getProductChangeLogWithWorkFlowList", this::changeLog);
+        // The same three calls as the product workflows' area answers them (same tables and
+        // replies); one registration of each is enough once both areas are in.
+        router.session("/upframe/api/product/getProductType", this::brands);
+        router.session("/upframe/api/product/selectProductByLikeifStr", this::ownProducts);
+        router.session("/upframe/api/finace/productStock/getProductStorageList", this::positions);
+    }
+
+    /** The rows of a table, filled from seed.json's key when the table is empty. */
+    private List<JsonObject> reference(String table, String seedKey) {
+        List<JsonObject> rows = store.table(table);
+        if (rows.isEmpty() && seed.has(seedKey)) {
+            for (JsonElement e : seed.getAsJsonArray(seedKey)) {
+                rows.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        return rows;
+    }
+
+    /** True once per company and marker table: the first time a company's data is read. */
+    private boolean first(String marker, String bid) {
+        if (store.find(marker, "business_id", bid) != null) {
+            return false;
+        }
+        JsonObject mark = new JsonObject();
+        mark.addProperty("business_id", bid);
+        store.insert(marker, mark);
+        return true;
     }
 
     // ---- the company's own library ----
 
-    /** Copies seed.json productLibrary for the company the first time its library is read. */
-    private void library(String bid) {
-        if (store.find("productSeeded", "business_id", bid) != null) {
-            return;
-        }
-        JsonObject mark = new JsonObject();
-        mark.addProperty("business_id", bid);
-        store.insert("productSeeded", mark);
-        if (!seed.has("productLibrary")) {
-            return;
-        }
-        JsonObject lib = seed.getAsJsonObject("productLibrary");
-        for (JsonElement e : lib.getAsJsonArray("systems")) {
-            JsonObject s = e.getAsJsonObject();
-            JsonObject system = Json.pick(s, "product_manager_name", "product_manager_remark");
-            system.addProperty("product_manager_id", store.newId());
-            system.addProperty("business_id", bid);
-            system.addProperty("product_manager_image", "");
-            store.insert("productSystem", system);
-            for (String brandName : Json.strings(s, "brands")) {
-                JsonObject brand = brand(bid, brandName);
-                JsonObject middle = new JsonObject();
-                middle.addProperty("product_manager_middle_id", store.newId());
-                middle.addProperty("business_id", bid);
-                middle.addProperty("product_manager_id", Json.str(system, "product_manager_id"));
-                middle.addProperty("product_classification_id", Json.str(brand, "product_classification_id"));
-                store.insert("productManagerMiddle", middle);
+    private List<JsonObject> brandsOf(String bid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : reference("productClassification", "productClassifications")) {
+            String owner = Json.str(b, "business_id");
+            if ((owner.isEmpty() || owner.equals(bid)) && !"N".equals(Json.str(b, "using_flag"))) {
+                out.add(b);
             }
         }
-        for (JsonElement e : lib.getAsJsonArray("products")) {
-            JsonObject p = e.getAsJsonObject().deepCopy();
-            JsonArray stock = p.has("stock") ? p.remove("stock").getAsJsonArray() : new JsonArray();
-            String system = Json.str(p, "system");
-            p.remove("system");
-            p.addProperty("product_id", store.newId());
-            p.addProperty("business_id", bid);
-            p.addProperty("product_classification_id", Json.str(brand(bid, Json.str(p, "brand")), "product_classification_id"));
-            p.remove("brand");
-            for (JsonObject s : store.select("productSystem", r -> bid.equals(Json.str(r, "business_id")))) {
-                if (system.equals(Json.str(s, "product_manager_name"))) {
-                    p.addProperty("product_manager_id", Json.str(s, "product_manager_id"));
+        return out;
+    }
+
+    private List<JsonObject> systemsOf(String bid) {
+        if (first("productSeeded", bid) && seed.has("productManagers")) {
+            List<JsonObject> brands = brandsOf(bid);
+            for (JsonElement e : seed.getAsJsonObject("productManagers").getAsJsonArray("systems")) {
+                JsonObject s = e.getAsJsonObject();
+                JsonObject system = Json.pick(s, "product_manager_name");
+                String id = store.newId();
+                system.addProperty("product_manager_id", id);
+                system.addProperty("business_id", bid);
+                system.addProperty("is_show", "Y");
+                system.addProperty("product_manager_image", "");
+                system.addProperty("product_manager_sort", store.table("productManager").size() + 1);
+                store.insert("productManager", system);
+                for (JsonObject b : brands) {
+                    if (Json.strings(s, "brands").contains(Json.str(b, "product_classification_id"))) {
+                        String ids = Json.str(b, "product_manager_id");
+                        b.addProperty("product_manager_id", ids.isEmpty() ? id : ids + "," + id);
+                    }
                 }
             }
-            p.addProperty("using_flag", "Y");
-            store.insert("product", p);
-            for (JsonElement st : stock) {
-                JsonObject row = st.getAsJsonObject().deepCopy();
-                row.addProperty("id", store.newId());
-                row.addProperty("business_id", bid);
-                row.addProperty("product_id", Json.str(p, "product_id"));
-                row.addProperty("position_id", positionId(bid, Json.str(row, "position_name")));
-                store.insert("productStock", row);
-            }
         }
+        return store.select("productManager", r -> bid.equals(Json.str(r, "business_id")));
     }
 
-    /** The company's brand of that name, added when it has none. */
-    private JsonObject brand(String bid, String name) {
-        for (JsonObject b : store.table("productClassification")) {
-            if (bid.equals(Json.str(b, "business_id")) && name.equals(Json.str(b, "product_classification_name"))) {
-                return b;
-            }
-        }
-        JsonObject b = new JsonObject();
-        b.addProperty("product_classification_id", store.newId());
-        b.addProperty("business_id", bid);
-        b.addProperty("product_classification_name", name);
-        b.addProperty("szm", "");
-        b.addProperty("product_classification_image", "");
-        b.addProperty("product_classification_sort", store.table("productClassification").size() + 1);
-        b.addProperty("using_flag", "Y");
-        return store.insert("productClassification", b);
-    }
-
-    /** The id of the company's storage location of that name (shared by all its stock rows). */
-    private String positionId(String bid, String name) {
-        for (JsonObject s : store.table("productStock")) {
-            if (bid.equals(Json.str(s, "business_id")) && name.equals(Json.str(s, "position_name"))) {
-                return Json.str(s, "position_id");
-            }
-        }
-        return store.newId();
-    }
-
+    /** The systems, each with the brands it shows (middles), as the product tab reads them. */
     private Reply systems(Call call) {
-        String bid = call.bid();
-        library(bid);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject s : store.select("productSystem", r -> bid.equals(Json.str(r, "business_id")))) {
-            JsonObject item = s.deepCopy();
+        for (JsonObject s : systemsOf(call.bid())) {
+            JsonObject item = Json.pick(s, "product_manager_id", "product_manager_name", "product_manager_image");
+            item.addProperty("product_manager_remark", "");
             JsonArray middles = new JsonArray();
-            for (JsonObject m : store.select("productManagerMiddle",
-                    r -> Json.str(r, "product_manager_id").equals(Json.str(s, "product_manager_id")))) {
-                JsonObject b = store.find("productClassification", "product_classification_id", Json.str(m, "product_classification_id"));
-                if (b == null || "N".equals(Json.str(b, "using_flag"))) {
+            for (JsonObject b : brandsOf(call.bid())) {
+                if (!Arrays.asList(Json.str(b, "product_manager_id").split(",")).contains(Json.str(s, "product_manager_id"))) {
                     continue;
                 }
-                JsonObject middle = Json.pick(b, "product_classification_id", "product_classification_name",
-                        "product_classification_image");
-                middle.add("product_classification_sort", b.get("product_classification_sort"));
-                middle.addProperty("product_manager_middle_id", Json.str(m, "product_manager_middle_id"));
-                for (String key : new String[]{"product_manager_id", "product_manager_name", "product_manager_image", "product_manager_remark"}) {
-                    middle.addProperty(key, Json.str(s, key));
-                }
-                middles.add(middle);
+                JsonObject m = Json.pick(b, "product_classification_id", "product_classification_name", "product_classification_image");
+                m.addProperty("product_classification_sort", Json.num(b, "product_classification_sort"));
+                m.addProperty("product_manager_middle_id", Json.str(s, "product_manager_id") + "-" + Json.str(b, "product_classification_id"));
+                m.addProperty("product_manager_id", Json.str(s, "product_manager_id"));
+                m.addProperty("product_manager_name", Json.str(s, "product_manager_name"));
+                middles.add(m);
             }
             item.add("middles", middles);
             out.add(item);
@@ -166,45 +152,248 @@ final class ProductArea {
         return Reply.ok("查询成功").put("system", out);
     }
 
-    /**
-     * classification_id, product_manager_id, likeifStr (name or model), start/pageSize: the
-     * company's products with their stock per location.
-     */
-    private Reply ownProducts(Call call) {
-        String bid = call.bid();
-        library(bid);
-        String brand = call.text("classification_id");
-        String system = call.text("product_manager_id");
-        String like = call.text("likeifStr");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : store.select("product", r -> bid.equals(Json.str(r, "business_id")))) {
-            if ((brand.isEmpty() || brand.equals(Json.str(p, "product_classification_id")))
-                    && (system.isEmpty() || system.equals(Json.str(p, "product_manager_id")))
-                    && (like.isEmpty() || Json.str(p, "product_name").contains(like) || Json.str(p, "product_offer").contains(like))) {
-                JsonObject row = p.deepCopy();
-                JsonObject b = store.find("productClassification", "product_classification_id", Json.str(p, "product_classification_id"));
-                row.addProperty("product_classification_name", Json.str(b, "product_classification_name"));
-                row.add("stockList", Json.GSON.toJsonTree(stock(Json.str(p, "product_id"))));
-                rows.add(row);
-            }
+    private Reply brands(Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : brandsOf(call.bid())) {
+            JsonObject o = Json.pick(c, "product_classification_id", "product_classification_name",
+                    "product_classification_remark", "product_classification_image");
+            o.addProperty("product_classification_sort", Json.num(c, "product_classification_sort"));
+            o.addProperty("using_flag", "Y");
+            o.addProperty("business_id", call.bid());
+            out.add(o);
         }
-        return Reply.ok("查询成功").put("productList", Paging.byStart(rows, call));
+        return Reply.ok("查询成功").put("ProductClassificationList", out);
     }
 
-    List<JsonObject> stock(String productId) {
-        return store.select("productStock", s -> productId.equals(Json.str(s, "product_id")));
+    private Reply positions(Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : reference("productPosition", "productPositions")) {
+            out.add(Json.pick(p, "product_position_id", "product_position_name"));
+        }
+        return Reply.ok("查询成功").put("data", out);
+    }
+
+    private String positionName(String id) {
+        reference("productPosition", "productPositions");
+        return Json.str(store.find("productPosition", "product_position_id", id), "product_position_name");
+    }
+
+    /** classification_id ("" = all), likeifStr (name or model), start / pageSize: productList. */
+    private List<JsonObject> products(Call call) {
+        String brand = call.text("classification_id");
+        String text = call.text("likeifStr");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : reference("product", "products")) {
+            if ((brand.isEmpty() || brand.equals(Json.str(p, "product_classification_id")))
+                    && (text.isEmpty() || Json.str(p, "product_name").contains(text)
+                    || Json.str(p, "product_offer").contains(text))) {
+                rows.add(p);
+            }
+        }
+        return rows;
+    }
+
+    /** One product as ProductInfoBean reads it: its brand name, total stock and stock per location. */
+    private JsonObject productJson(JsonObject p, String bid) {
+        JsonObject o = p.deepCopy();
+        JsonObject brand = store.find("productClassification", "product_classification_id", Json.str(p, "product_classification_id"));
+        o.addProperty("product_classification_name", Json.str(brand, "product_classification_name"));
+        o.addProperty("business_id", bid);
+        o.addProperty("using_flag", "Y");
+        BigDecimal total = BigDecimal.ZERO;
+        JsonArray stockList = new JsonArray();
+        for (JsonObject s : stock(bid, Json.str(p, "product_id"))) {
+            total = total.add(s.get("number").getAsBigDecimal());
+            JsonObject row = new JsonObject();
+            row.addProperty("product_id", Json.str(p, "product_id"));
+            row.addProperty("position_id", Json.str(s, "product_position_id"));
+            row.addProperty("position_name", positionName(Json.str(s, "product_position_id")));
+            row.addProperty("num", s.get("number").getAsBigDecimal().stripTrailingZeros().toPlainString());
+            stockList.add(row);
+        }
+        o.addProperty("product_number", total);
+        o.add("stockList", stockList);
+        return o;
+    }
+
+    private Reply ownProducts(Call call) {
+        List<JsonObject> rows = products(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject p : Paging.byStart(rows, call)) {
+            out.add(productJson(p, call.bid()));
+        }
+        return Reply.ok("查询成功").put("productList", out).put("count", rows.size());
+    }
+
+    /** The product tab's search of the own library, with the stock per location. */
+    private Reply searchOwn(Call call) {
+        seedStock(call.bid());
+        return ownProducts(call);
+    }
+
+    // ---- stock ----
+
+    private void seedStock(String bid) {
+        if (first("stockSeeded", bid) && seed.has("productStocks")) {
+            for (JsonElement e : seed.getAsJsonObject("productStocks").getAsJsonArray("stock")) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.addProperty("business_id", bid);
+                store.insert("productStock", row);
+            }
+        }
+    }
+
+    /** The company's stock rows of a product with a quantity (positive or not yet zero). */
+    private List<JsonObject> stock(String bid, String productId) {
+        return store.select("productStock", s -> bid.equals(Json.str(s, "business_id"))
+                && productId.equals(Json.str(s, "product_id")) && s.get("number").getAsBigDecimal().signum() != 0);
+    }
+
+    /**
+     * page (rows already shown) / limit, classificationId, positionId, keyword: the products in
+     * stock, with 库存总数量, 库存数量 (at positionId, or the total) and kucun (per location).
+     */
+    private Reply stockList(Call call) {
+        String bid = call.bid();
+        seedStock(bid);
+        String brand = call.text("classificationId");
+        String position = call.text("positionId");
+        String keyword = call.text("keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : reference("product", "products")) {
+            List<JsonObject> held = stock(bid, Json.str(p, "product_id"));
+            if (held.isEmpty() || (!brand.isEmpty() && !brand.equals(Json.str(p, "product_classification_id")))
+                    || (!keyword.isEmpty() && !Json.str(p, "product_name").contains(keyword) && !Json.str(p, "product_offer").contains(keyword))) {
+                continue;
+            }
+            BigDecimal total = BigDecimal.ZERO;
+            BigDecimal here = BigDecimal.ZERO;
+            JsonArray kucun = new JsonArray();
+            for (JsonObject s : held) {
+                BigDecimal n = s.get("number").getAsBigDecimal();
+                total = total.add(n);
+                if (position.equals(Json.str(s, "product_position_id"))) {
+                    here = n;
+                }
+                JsonObject k = new JsonObject();
+                k.addProperty("product_position_id", Json.str(s, "product_position_id"));
+                k.addProperty("position_name", positionName(Json.str(s, "product_position_id")));
+                k.addProperty("product_number", n.stripTrailingZeros().toPlainString());
+                kucun.add(k);
+            }
+            if (!position.isEmpty() && here.signum() == 0) {
+                continue;
+            }
+            JsonObject row = Json.pick(p, "product_id", "product_name", "product_offer", "product_company", "promote_sale");
+            JsonObject b = store.find("productClassification", "product_classification_id", Json.str(p, "product_classification_id"));
+            row.addProperty("product_classification_name", Json.str(b, "product_classification_name"));
+            row.addProperty("product_image", "");
+            row.addProperty("product_num_cordon", "0");
+            row.addProperty("product_purchase_price", Json.str(p, "product_purchase_price"));
+            row.addProperty("product_total_price", new BigDecimal(Json.str(p, "product_purchase_price").isEmpty() ? "0"
+                    : Json.str(p, "product_purchase_price")).multiply(total).toPlainString());
+            row.addProperty("库存总数量", total.stripTrailingZeros().toPlainString());
+            row.addProperty("库存数量", (position.isEmpty() ? total : here).stripTrailingZeros().toPlainString());
+            row.add("kucun", kucun);
+            rows.add(row);
+        }
+        JsonArray storage = new JsonArray();
+        for (JsonObject p : reference("productPosition", "productPositions")) {
+            storage.add(Json.str(p, "product_position_name"));
+        }
+        return Reply.ok("查询成功").put("count", rows.size()).put("storage", storage)
+                .put("data", Paging.slice(rows, call.number("page", 0), call.number("limit", 10)));
+    }
+
+    /** productId, positionId, newPositionId, num, reason: moves stock to another location. */
+    private Reply moveStock(Call call) {
+        String bid = call.bid();
+        String productId = call.required("productId");
+        String from = call.required("positionId");
+        String to = call.required("newPositionId");
+        BigDecimal num;
+        try {
+            num = new BigDecimal(call.required("num"));
+        } catch (NumberFormatException e) {
+            throw new Failure("请输入数量");
+        }
+        if (from.equals(to)) {
+            throw new Failure("请选择其他库位");
+        }
+        JsonObject source = stockRow(bid, productId, from);
+        BigDecimal before = source.get("number").getAsBigDecimal();
+        if (num.signum() <= 0 || num.compareTo(before) > 0) {
+            throw new Failure("变更数量不能大于当前数量");
+        }
+        JsonObject target = stockRow(bid, productId, to);
+        BigDecimal targetBefore = target.get("number").getAsBigDecimal();
+        source.addProperty("number", before.subtract(num));
+        target.addProperty("number", targetBefore.add(num));
+        JsonObject person = Org.sessionPerson(store, call);
+        log(call, productId, from, "移库出", before, num.negate(), person);
+        log(call, productId, to, "移库入", targetBefore, num, person);
+        return Reply.ok("变更成功");
+    }
+
+    private JsonObject stockRow(String bid, String productId, String position) {
+        for (JsonObject s : store.table("productStock")) {
+            if (bid.equals(Json.str(s, "business_id")) && productId.equals(Json.str(s, "product_id"))
+                    && position.equals(Json.str(s, "product_position_id"))) {
+                return s;
+            }
+        }
+        if (positionName(position).isEmpty()) {
+            throw new Failure("库位不存在");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("product_id", productId);
+        row.addProperty("product_position_id", position);
+        row.addProperty("business_id", bid);
+        row.addProperty("number", 0);
+        return store.insert("productStock", row);
+    }
+
+    private void log(Call call, String productId, String position, String type, BigDecimal before, BigDecimal change, JsonObject person) {
+        JsonObject l = new JsonObject();
+        l.addProperty("id", store.newId());
+        l.addProperty("business_id", call.bid());
+        l.addProperty("product_id", productId);
+        l.addProperty("product_position_id", position);
+        l.addProperty("change_type", type);
+        l.addProperty("before_change", before.stripTrailingZeros().toPlainString());
+        l.addProperty("change", change.stripTrailingZeros().toPlainString());
+        l.addProperty("after_change", before.add(change).stripTrailingZeros().toPlainString());
+        l.addProperty("workflow_id", "");
+        l.addProperty("workflow_description", call.text("reason"));
+        l.addProperty("receive_person_id", call.pid());
+        l.addProperty("receive_person_name", Json.str(person, "person_name"));
+        l.addProperty("operate_time", System.currentTimeMillis());
+        store.insert("productChangeLog", l);
+    }
+
+    /** page (rows already shown) / limit: the company's stock changes, newest first. */
+    private Reply changeLog(Call call) {
+        String bid = call.bid();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject l : store.select("productChangeLog", r -> bid.equals(Json.str(r, "business_id")))) {
+            JsonObject row = l.deepCopy();
+            JsonObject p = store.find("product", "product_id", Json.str(l, "product_id"));
+            for (String key : new String[]{"product_name", "product_offer", "product_company", "product_purchase_price"}) {
+                row.addProperty(key, Json.str(p, key));
+            }
+            JsonObject b = store.find("productClassification", "product_classification_id", Json.str(p, "product_classification_id"));
+            row.addProperty("product_classification_name", Json.str(b, "product_classification_name"));
+            row.addProperty("position_name", positionName(Json.str(l, "product_position_id")));
+            rows.add(row);
+        }
+        Collections.reverse(rows);
+        return Reply.ok("查询成功").put("data", Paging.slice(rows, call.number("page", 0), call.number("limit", 10)));
     }
 
     // ---- the cloud library ----
 
     private List<JsonObject> cloudClassifications() {
-        List<JsonObject> rows = store.table("cloudClassification");
-        if (rows.isEmpty() && seed.has("cloudClassifications")) {
-            for (JsonElement e : seed.getAsJsonArray("cloudClassifications")) {
-                rows.add(e.getAsJsonObject().deepCopy());
-            }
-        }
-        return rows;
+        return reference("cloudClassification", "cloudClassifications");
     }
 
     /** One group per letter A-Z (title), each with the brands whose szm is that letter. */
@@ -227,11 +416,11 @@ final class ProductArea {
 
     /** classification_id, likeifStr, start/pageSize over the manufacturers' products. */
     private Reply cloudProducts(Call call) {
-        cloudClassifications();
         String brand = call.text("classification_id");
         String like = call.text("likeifStr");
+        reference("manufacturer", "manufacturers");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : store.table("cloudProduct").isEmpty() ? seedCloudProducts() : store.table("cloudProduct")) {
+        for (JsonObject p : reference("cloudProduct", "cloudProducts")) {
             if ((brand.isEmpty() || brand.equals(Json.str(p, "classificationId")))
                     && (like.isEmpty() || Json.str(p, "name").contains(like) || Json.str(p, "factoryModel").contains(like))) {
                 JsonObject row = new JsonObject();
@@ -249,17 +438,5 @@ final class ProductArea {
             }
         }
         return Reply.ok("查询成功").put("productList", Paging.byStart(rows, call));
-    }
-
-    /** OrderArea's catalogue tables, filled from seed.json as it fills them. */
-    private List<JsonObject> seedCloudProducts() {
-        for (String[] t : new String[][]{{"cloudProduct", "cloudProducts"}, {"manufacturer", "manufacturers"}}) {
-            if (store.table(t[0]).isEmpty() && seed.has(t[1])) {
-                for (JsonElement e : seed.getAsJsonArray(t[1])) {
-                    store.insert(t[0], e.getAsJsonObject().deepCopy());
-                }
-            }
-        }
-        return store.table("cloudProduct");
     }
 }

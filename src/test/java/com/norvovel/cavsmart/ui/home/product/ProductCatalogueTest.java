@@ -52,13 +52,13 @@ public class ProductCatalogueTest {
         Wait.until(() -> tab.recyclerProduce.getAdapter() != null && tab.recyclerProduceSub.getAdapter().getItemCount() == 2);
         assertEquals("产品库", tab.tvProductType.getText().toString());
         Fixture.layout(home);
-        // The second system (配件) shows its one brand.
-        Fixture.clickRow(tab.recyclerProduce, "配件");
+        // The second system (精品配件) shows its one brand.
+        Fixture.clickRow(tab.recyclerProduce, "精品配件");
         Wait.until(() -> tab.recyclerProduceSub.getAdapter().getItemCount() == 1);
         Fixture.layout(home);
-        Fixture.clickRow(tab.recyclerProduceSub, "博世");
+        Fixture.clickRow(tab.recyclerProduceSub, "配件");
         Activity own = Fixture.next(home).get();
-        Wait.until(() -> !Fixture.withText(own.getWindow().getDecorView(), "博世雨刮片").isEmpty());
+        Wait.until(() -> !Fixture.withText(own.getWindow().getDecorView(), "脚垫").isEmpty());
 
         // 产品库 -> 云产品库: brands under the letter the A-Z bar picks.
         Fixture.click(tab.tvProductType);
