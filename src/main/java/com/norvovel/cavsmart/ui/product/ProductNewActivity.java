@@ -141,7 +141,7 @@ public class ProductNewActivity extends BaseActivity {
         @NonNull
         @Override
         public TitleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_knowledgetitle, parent, false));
+            return new TitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_knowledgetitle, null));
         }
 
         @Override

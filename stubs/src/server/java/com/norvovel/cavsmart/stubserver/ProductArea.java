@@ -36,7 +36,10 @@ import java.util.List;
  *       workflow_description (the reason), receive_person_id, receive_person_name, operate_time
  *       (millis);</li>
  *   <li>"cloudClassification": seed.json cloudClassifications (the cloud brands, szm = first
- *       letter); a cloud product's brand is its classificationId.</li>
+ *       letter); a cloud product's brand is its classificationId;</li>
+ *   <li>"productNew": seed.json productNews, the manufacturers' product news (产品动态): productId
+ *       (a cloud product), newProductTimeStr, marketPriceStr, lastMarketPrice, onSaleState,
+ *       productPlace, explain, remark.</li>
  * </ul>
  * A company's systems start as seed.json productManagers (copied when its product tab is first
  * read; "productSeeded" marks the company) and its stock as seed.json productStocks (copied when
@@ -59,6 +62,8 @@ final class ProductArea {
         router.session("/upframe/api/product/selProductListByType1", this::searchOwn);
         router.session("/upframe/api/cloudProduct/system", this::cloudBrands);
         router.session("/upframe/api/cloudProduct/selCloudProductListByType", this::cloudProducts);
+        router.mo("/mo/version1/cloudproduct/agent/classification/listAll/BusinessId", this::newsBrands);
+        router.mo("/mo/version1/cloudproduct/agent/product/new/page", this::news);
         router.session("/upframe/api/finace/productStock/getStockList", this::stockList);
         router.session("/upframe/api/finace/productStock/updateProductNum", this::moveStock);
         router.session("/upframe/api/finace/productStock/getProductChangeLogWithWorkFlowList", this::changeLog);
@@ -438,5 +443,47 @@ final class ProductArea {
             }
         }
         return Reply.ok("查询成功").put("productList", Paging.byStart(rows, call));
+    }
+
+    // ---- product news (the product host) ----
+
+    /** The cloud brands, as the news tabs: id, name. */
+    private Reply newsBrands(Call call) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : cloudClassifications()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Json.str(c, "product_classification_id"));
+            o.addProperty("name", Json.str(c, "product_classification_name"));
+            out.add(o);
+        }
+        return Reply.mo(out);
+    }
+
+    /** classificationId (absent = all), search (name or model), current / size: newest first. */
+    private Reply news(Call call) {
+        String brand = call.text("classificationId");
+        String search = call.text("search");
+        reference("cloudProduct", "cloudProducts");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject n : reference("productNew", "productNews")) {
+            JsonObject p = store.find("cloudProduct", "productId", Json.str(n, "productId"));
+            if (p == null || (!brand.isEmpty() && !brand.equals(Json.str(p, "classificationId")))
+                    || (!search.isEmpty() && !Json.str(p, "name").contains(search) && !Json.str(p, "factoryModel").contains(search))) {
+                continue;
+            }
+            JsonObject row = Json.pick(n, "newProductTimeStr", "marketPriceStr", "lastMarketPrice", "onSaleState",
+                    "productPlace", "explain", "remark");
+            row.addProperty("name", Json.str(p, "name"));
+            row.addProperty("classificationName", Json.str(p, "classificationName"));
+            row.addProperty("factoryModel", Json.str(p, "factoryModel"));
+            row.addProperty("productUnit", Json.str(p, "productUnit"));
+            row.addProperty("imageUrl", Json.str(p, "imageUrl"));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Json.str(b, "newProductTimeStr").compareTo(Json.str(a, "newProductTimeStr")));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("rows", Json.GSON.toJsonTree(Paging.byCurrent(rows, call, "size")));
+        return Reply.mo(data);
     }
 }
