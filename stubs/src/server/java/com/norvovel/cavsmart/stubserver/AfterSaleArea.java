@@ -19,17 +19,22 @@ import java.util.List;
  *       productList (productName, factoryModel, productUnit, productNumber, productImageUrl),
  *       createTime, agentStatus 1 待处理 / 3 已完结 (agentStatusStr), overUserName, overTime;</li>
  *   <li>"afterSaleMessage": id, afterSaleId, agentId (empty for the manufacturer's messages),
- *       agentName, createUserName, message, messageType (1 text, 2 picture path, 3 tracking
- *       number), createTime.</li>
+ *       agentName, createUserName, message, messageType (1 text, 2 tracking number, 3 picture
+ *       path), createTime;</li>
+ *   <li>"logisticsTrace": the carriers' tracking records (seed.json logisticsTraces):
+ *       trackingNumber, logisticsCompany, stateStr, list (time, context; newest first). A number
+ *       no carrier knows answers an empty trace.</li>
  * </ul>
  * The manufacturers are OrderArea's "manufacturer" rows. A closed request takes no more messages.
  */
 final class AfterSaleArea {
 
     private final Store store;
+    private final JsonObject seed;
 
     AfterSaleArea(Store store) {
         this.store = store;
+        this.seed = Seed.read();
     }
 
     void register(Router router) {
@@ -39,6 +44,7 @@ final class AfterSaleArea {
         router.mo("/mo/v1/aftersale/agent/message/get", this::messages);
         router.mo("/mo/v1/aftersale/agent/message/agent/add", this::addMessage);
         router.mo("/mo/v1/aftersale/agent/over", this::over);
+        router.mo("/mo/v1/aftersale/agent/tracking", this::tracking);
     }
 
     private JsonObject afterSale(String id) {
@@ -54,6 +60,11 @@ final class AfterSaleArea {
         String bid = Json.str(body, "agentId");
         if (bid.isEmpty() || Org.business(store, bid) == null) {
             throw new Failure("缺少参数 agentId");
+        }
+        if (store.table("manufacturer").isEmpty() && seed.has("manufacturers")) {
+            for (JsonElement e : seed.getAsJsonArray("manufacturers")) {
+                store.insert("manufacturer", e.getAsJsonObject().deepCopy());
+            }
         }
         JsonObject m = store.find("manufacturer", "manufacturerId", Json.str(body, "manufacturerId"));
         if (m == null) {
@@ -154,5 +165,25 @@ final class AfterSaleArea {
         a.addProperty("overUserName", call.text("name"));
         a.addProperty("overTime", OrderArea.now());
         return Reply.mo(Json.str(a, "id"));
+    }
+
+    /** trackingNumber: the carrier's record of it. */
+    private Reply tracking(Call call) {
+        String number = call.required("trackingNumber");
+        List<JsonObject> traces = store.table("logisticsTrace");
+        if (traces.isEmpty() && seed.has("logisticsTraces")) {
+            for (JsonElement e : seed.getAsJsonArray("logisticsTraces")) {
+                traces.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        JsonObject t = store.find("logisticsTrace", "trackingNumber", number);
+        if (t == null) {
+            t = new JsonObject();
+            t.addProperty("trackingNumber", number);
+            t.addProperty("logisticsCompany", "");
+            t.addProperty("stateStr", "暂无物流信息");
+            t.add("list", new JsonArray());
+        }
+        return Reply.mo(t);
     }
 }
