@@ -5,7 +5,10 @@ import static com.norvovel.cavsmart.ui.order.OrderFixture.pick;
 import static com.norvovel.cavsmart.ui.order.OrderFixture.press;
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +27,21 @@ import com.norvovel.cavsmart.utils.SpManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +62,15 @@ public class AfterSaleTest {
         Fixture.end();
     }
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private String photo(String name) throws IOException {
+        File f = folder.newFile(name);
+        Files.write(f.toPath(), ("picture " + name).getBytes());
+        return f.getAbsolutePath();
+    }
+
     private static List<AfterSaleBean> requests() {
         AfterSaleListBean list = Fixture.call(AftersaleSubscribe::aftersaleList,
                 Fixture.map("size", "10", "current", "1", "search", "", "agentId", SpManager.getBid()));
@@ -64,7 +86,7 @@ public class AfterSaleTest {
     }
 
     @Test
-    public void createsARequestFollowsItUpAndClosesIt() {
+    public void createsARequestFollowsItUpAndClosesIt() throws IOException {
         AfterSalesListActivity list = (AfterSalesListActivity) Fixture.open(AfterSalesListActivity::start).get();
         AddAfterSaleActivity add = openForm(list);
         pick(add.tvManu, "华东汽车配件厂");
@@ -87,6 +109,17 @@ public class AfterSaleTest {
         Wait.until(() -> "王经理".contentEquals(add.tvUser.getText()));
         assertEquals("13800138000", add.etMobile.getText().toString());
         add.etQuestion.setText("刹车片异响");
+        // Two photos from the gallery (the picture grid's add cell -> 从相册选择).
+        Shadows.shadowOf((Application) Fixture.app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Fixture.click(Fixture.row(add, add.recyclerWorkflowPics, 0).findViewById(R.id.rl_item_takepic_num));
+        Fixture.click(Fixture.text(Fixture.root(Fixture.dialog()), "从相册选择"));
+        ShadowActivity.IntentForResult gallery = Shadows.shadowOf(add).getNextStartedActivityForResult();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo("a.jpg"));
+        paths.add(photo("b.jpg"));
+        Shadows.shadowOf(add).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         Fixture.click(add.tvSubmit);
         Wait.until(add::isFinishing);
 
@@ -97,6 +130,7 @@ public class AfterSaleTest {
         assertEquals("刹车片异响", info.getData().getExplain());
         assertEquals(2, info.getData().getProductList().size());
         assertEquals("火花塞", info.getData().getProductList().get(1).getProductName());
+        assertEquals(2, info.getData().getImageUrl().split(",").length);
 
         // The list (opened again from its tile) shows it; its row opens the follow-up screen.
         AfterSalesListActivity again = (AfterSalesListActivity) Fixture.open(AfterSalesListActivity::start).get();
