@@ -269,14 +269,14 @@ class OrderInfoActivity: BaseActivity() {
         )
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A result code of 200 from request 434 or 448 reloads the order so the screen reflects
-        // changes made in the launched screen.
-        if(resultCode == 200){//回调刷新数据
+        // RESULT_OK from the edit form (33056) or the payment form (202) reloads the order so the
+        // screen reflects changes made in the launched screen.
+        if(resultCode == RESULT_OK){//回调刷新数据
             when(requestCode){
-                434->{
+                33056->{
                     getData()
                 }
-                448->{
+                202->{
                     getData()
                 }
             }

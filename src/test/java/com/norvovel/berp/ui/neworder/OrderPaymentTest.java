@@ -81,12 +81,12 @@ public class OrderPaymentTest {
         Wait.until(add::isFinishing);
         assertEquals(1, payments(mine.getId()).size());
 
-        // The detail counts it; its 付款信息 list edits it.
-        Activity again = Fixture.open(h -> OrderInfoActivity.Companion.launch(h, mine.getId())).get();
-        TextView count = again.findViewById(R.id.tv_payinfo);
+        // Back on the detail it counts it, and its 付款信息 list edits it.
+        form.answer(info);
+        TextView count = info.findViewById(R.id.tv_payinfo);
         Wait.until(() -> "付款信息(1)".contentEquals(count.getText()));
-        Fixture.click(again.findViewById(R.id.tv_payinfo_add));
-        Activity list = Fixture.next(again).get();
+        Fixture.click(info.findViewById(R.id.tv_payinfo_add));
+        Activity list = Fixture.next(info).get();
         RecyclerView rows = list.findViewById(R.id.recycler_common);
         Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         OrderFixture.ForResult edit = press(list, Fixture.row(list, rows, 0).findViewById(R.id.tv_change));

@@ -115,6 +115,8 @@ public class OrderInfoTest {
         Wait.until(add::isFinishing);
         assertEquals("订单修改成功", ShadowToast.getTextOfLatestToast());
 
+        form.answer(info);
+        Wait.until(() -> "加火花塞".contentEquals(view(info, R.id.tv_order_note).getText()));
         OrderBean changed = order(id);
         assertEquals("加火花塞", changed.getNote1());
         assertEquals(2, changed.getOrderProductList().size());
