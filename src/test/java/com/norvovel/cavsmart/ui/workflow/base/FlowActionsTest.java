@@ -102,6 +102,8 @@ public class FlowActionsTest {
     public void theApproverAddsALaterApproverOrEndsTheFlowBeforeTheRest() {
         String id = start("15", "", "购买投影仪", chain(admin, ADMIN_NAME));
         assertEquals("当前不是您的审批节点", Fixture.refusal(FlowSubscribe::approvalEnd, map("defineId", id)));
+        assertEquals("无权修改审批人", Fixture.refusal(FlowSubscribe::updateApproverBack, map("operation", "del",
+                "modifiedId", detail(id).getStepDefineList().get(1).getId())));
         WorkflowFixture.loginAdmin();
         Activity show = openAsItsNextApprover(id);
         // His own step: the people picker adds the adviser after him.
@@ -126,5 +128,7 @@ public class FlowActionsTest {
         assertTrue(rows("15", "2").isEmpty());
         assertEquals("阅知", rows("15", "1").get(0).getState());
         assertEquals(staff, ended.getApplicantId());
+        assertEquals("N", detail(id).getShowDel());
+        assertEquals("流程已办结，不能删除", Fixture.refusal(FlowSubscribe::approvalDel, map("defineId", id)));
     }
 }
