@@ -20,6 +20,7 @@ import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.app.BaseActivity;
 import com.norvovel.cavsmart.bean.BaseResponse;
 import com.norvovel.cavsmart.bean.ShareInfoTableBean;
+import com.norvovel.cavsmart.bean.event.ChangeShareInfoEvent;
 import com.norvovel.cavsmart.bean.ShareInfoTableHeadBean;
 import com.norvovel.cavsmart.net.OnCallbackListener;
 import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
@@ -30,6 +31,7 @@ import com.norvovel.cavsmart.view.RecycleViewDivider;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for a new row: one editable field per column header of the set, sent as JSON on submit.
@@ -107,6 +109,7 @@ public class ShareInfoTableAddActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 IToast.show("修改成功");
+                EventBus.getDefault().post(new ChangeShareInfoEvent());
                 finish();
             }
 

@@ -23,6 +23,7 @@ import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.app.BaseActivity;
 import com.norvovel.cavsmart.bean.BaseResponse;
 import com.norvovel.cavsmart.bean.ShareInfoTableBean;
+import com.norvovel.cavsmart.bean.event.ChangeShareInfoEvent;
 import com.norvovel.cavsmart.net.OnCallbackListener;
 import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.WorkSubscribe;
@@ -32,13 +33,14 @@ import com.norvovel.cavsmart.view.RecycleViewDivider;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for editing one row of a shared table (twin of ShareInfoTableAddActivity): one field per
  * value of the row. The row is looked up with WorkSubscribe.selTableContentByCondition (its reply
  * carries no content, so the values come from the row the caller passes) and saved with
  * saveOrUpdateTableCenter, usingFlag "Y" and the row id; on success the screen closes and the
- * calling list reloads on resume.
+ * calling lists reload on ChangeShareInfoEvent.
  */
 public class ShareInfoTableEditActivity extends BaseActivity {
 
@@ -108,6 +110,7 @@ public class ShareInfoTableEditActivity extends BaseActivity {
             public void onSuccess(BaseResponse baseResponse) {
                 hideLoading();
                 IToast.show("修改成功");
+                EventBus.getDefault().post(new ChangeShareInfoEvent());
                 finish();
             }
 

@@ -66,6 +66,7 @@ public final class StubServer {
         new CustomerArea(store, this.baseUrl).register(router);
         new WorkLogArea(store).register(router);
         new AnnouncementArea(store).register(router);
+        new ShareInfoArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
