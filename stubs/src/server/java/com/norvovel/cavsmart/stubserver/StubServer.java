@@ -78,6 +78,7 @@ public final class StubServer {
         new AfterSaleArea(store).register(router);
         new SystemArea(store).register(router);
         new UserArea(store).register(router);
+        new ShareInfoArea(store).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
