@@ -88,6 +88,9 @@ final class WorkflowArea {
         RULES.put(onlyone, rules);
     }
 
+    /** Type of the message an approver gets when his turn comes (the push type "workflow"). */
+    static final int MESSAGE_TYPE = 1;
+
     static final String RUNNING = "0";
     static final String APPROVED = "1";
     static final String RETURNED = "2";
@@ -684,8 +687,12 @@ final class WorkflowArea {
         return false;
     }
 
-    /** pendingPids: the approvers of the waiting steps while the flow runs. */
-    private static void updatePending(JsonObject flow) {
+    /**
+     * pendingPids: the approvers of the waiting steps while the flow runs. Each approver whose turn
+     * comes gets a message (type 1, the push type "workflow").
+     */
+    private void updatePending(JsonObject flow) {
+        List<String> before = Json.strings(flow, "pendingPids");
         List<String> pending = new ArrayList<>();
         if (RUNNING.equals(Json.str(flow, "status"))) {
             JsonArray steps = flow.getAsJsonArray("stepDefineList");
@@ -697,6 +704,13 @@ final class WorkflowArea {
             }
         }
         flow.add("pendingPids", Json.array(pending));
+        String applicant = Json.str(Org.person(store, Json.str(flow, "applicant_id")), "person_name");
+        for (String pid : pending) {
+            if (!before.contains(pid)) {
+                HomeArea.addUserMessage(store, pid, MESSAGE_TYPE, "审批提醒",
+                        applicant + "的" + typeName(Json.str(flow, "onlyone")) + "待您审批");
+            }
+        }
     }
 
     private static void markMySteps(JsonObject flow, String pid, String state) {
