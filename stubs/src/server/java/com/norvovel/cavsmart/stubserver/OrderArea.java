@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Purchase orders to the manufacturers (OrderSubscribe on the order host, envelope code 911000),
- * and the company's receiving addresses that an order picks (UserSubscibe.receivingList).
+ * and the company's receiving addresses that an order picks (listed by SystemArea).
  *
  * <p>Tables:
  * <ul>
@@ -68,7 +68,6 @@ final class OrderArea {
         router.mo("/mo/v1/order/pay/agent/update", this::updatePay);
         router.mo("/mo/v1/order/deliver/agent/list", this::deliverList);
         router.mo("/mo/v1/order/deliver/agent/confirm/receipt", this::confirmReceipt);
-        router.session("/upframe/api/system/receiving/list", this::receivingList);
     }
 
     // ---- reference data ----
@@ -426,15 +425,6 @@ final class OrderArea {
                 store.insert("receivingAddress", a);
             }
         }
-    }
-
-    /** The company's receiving addresses (the system-management area answers the same call). */
-    private Reply receivingList(Call call) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : store.select("receivingAddress", r -> call.bid().equals(Json.str(r, "business_id")))) {
-            rows.add(Json.pick(a, "id", "name", "mobile", "address"));
-        }
-        return Reply.ok("查询成功").put("data", rows);
     }
 
     /** The uid a log-in issues to this person (LoginArea). */
