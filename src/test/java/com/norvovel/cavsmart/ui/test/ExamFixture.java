@@ -38,6 +38,17 @@ final class ExamFixture {
         return call(WorkSubscribe::selAllPersonExamResult, map("start", "0", "pageSize", "10", "likeifStr", like)).getData();
     }
 
+    /** Takes the logged-in person's newest exam with these answers, in question order, and hands it in. */
+    static void handIn(String... answers) {
+        String paper = myExams().get(0).getPersonExamId();
+        TakeExamBean exam = call(WorkSubscribe::startExam, map("personExamId", paper));
+        for (int i = 0; i < answers.length; i++) {
+            call(WorkSubscribe::saveExamAnswer, map("personExamTestId", exam.getExamTestList().get(i).getPersonExamTestId(),
+                    "examTestPersonAnswer", answers[i], "examTestRightAnswer", ""));
+        }
+        call(WorkSubscribe::submitExam, map("personExamId", paper));
+    }
+
     static View rootOf(Activity a) {
         Fixture.layout(a);
         return a.getWindow().getDecorView();
