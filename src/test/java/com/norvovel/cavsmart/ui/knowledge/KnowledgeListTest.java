@@ -27,8 +27,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import android.content.Intent;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 /**
  * Job 63: 行业知识 lists a type's chapters and courses; a course shows its content and plays its
@@ -77,15 +77,16 @@ public class KnowledgeListTest {
         assertEquals(View.VISIBLE, list.tvDetailVideo.getVisibility());
         assertEquals(View.GONE, list.tvDetailAudio.getVisibility());
         Fixture.click(list.tvDetailVideo);
-        Intent video = Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals(HorVideoActivity.class.getName(), video.getComponent().getClassName());
-        String url = video.getStringExtra("url");
+        HorVideoActivity player = (HorVideoActivity) Fixture.next(list).get();
+        String url = Shadows.shadowOf((VideoView) player.findViewById(R.id.video_knowledge_info)).getVideoPath();
         assertEquals(server.baseUrl() + "/media/knowledge/reception.wav", url);
+        // The stand-in serves the file the player is given.
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = c.getInputStream()) {
             assertEquals(200, c.getResponseCode());
             assertEquals("RIFF", new String(in.readNBytes(4), "US-ASCII"));
         }
+        player.finish();
 
         // Self-test: two right, one wrong; the stand-in grades it.
         Fixture.click(list.tvDetailTest);
