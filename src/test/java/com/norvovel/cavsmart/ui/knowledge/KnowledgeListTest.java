@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.norvovel.cavsmart.R;
+import com.norvovel.cavsmart.net.Subscribe.CommonSubscribe;
 import com.norvovel.cavsmart.stubserver.StubServer;
 import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 import com.norvovel.cavsmart.ui.user.HorVideoActivity;
-import com.norvovel.cavsmart.net.Subscribe.CommonSubscribe;
 import com.norvovel.cavsmart.utils.SpHelper;
 import com.norvovel.cavsmart.utils.SpManager;
 
@@ -27,8 +29,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import android.widget.TextView;
-import android.widget.VideoView;
 
 /**
  * Job 63: 行业知识 lists a type's chapters and courses; a course shows its content and plays its
