@@ -8,14 +8,26 @@ import androidx.core.content.FileProvider;
 
 import com.norvovel.cavsmart.app.BC;
 import com.norvovel.cavsmart.bean.DepListBean;
+import com.norvovel.cavsmart.net.ListNewObserver;
+import com.norvovel.cavsmart.net.Subscribe.CommonSubscribe;
+import com.norvovel.cavsmart.net.Subscribe.UserSubscibe;
 import com.norvovel.cavsmart.net.Subscribe.WorkSubscribe;
+import com.norvovel.cavsmart.testing.Wait;
+import com.norvovel.cavsmart.utils.SpHelper;
 import com.norvovel.cavsmart.testing.Session;
 import com.norvovel.cavsmart.utils.SpManager;
 import com.norvovel.cavsmart.utils.TimeFormat;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -82,14 +94,61 @@ final class AttendanceFixture {
 
     /** A punch of the logged-in person at time (yyyy-MM-dd HH:mm:ss), as PunchClorkFragment sends it. */
     static void punch(String time, String body, String address, String latitude, String longitude) {
+        punch(time, body, address, latitude, longitude, "");
+    }
+
+    static void punch(String time, String body, String address, String latitude, String longitude, String pic) {
         call(WorkSubscribe::insertSignInfo, map("latitude", latitude, "longitude", longitude, "sign_addinfo", address,
-                "sign_body", body, "sign_time", time));
+                "sign_body", body, "sign_time", time, "sign_pic", pic));
     }
 
     /** A punch of the seed's 李顾问 (销售部), the administrator logged in again afterwards. */
-    static void punchAsSalesman(String time, String body) {
+    static void punchAsSalesman(String time, String body, String pic) {
         Session.login("13800138001", "123456");
-        punch(time, body, "北京市海淀区示例大街2号", "39.98", "116.31");
+        punch(time, body, "北京市东城区示例大街2号", "39.9085", "116.3970", pic);
         Session.loginAdmin();
+    }
+
+    /** What MainActivity stores at start: the OSS domain (CommonSubscribe.getOssAddress) and the user (UserSubscibe.getUserInfo). */
+    static void home() {
+        SpHelper.putString("ossaddress", call(CommonSubscribe::getOssAddress, map()).getDomain());
+        SpManager.saveDeviceData(SpManager.USERINFO, call(UserSubscibe::getUserInfo, map()));
+    }
+
+    /**
+     * Uploads a small camera-like JPEG (with an EXIF orientation, as cameras write it) through
+     * CommonSubscribe.upPic and returns its path. Glide reads a picture's orientation with its own
+     * parser when the EXIF block holds one, and only otherwise with androidx.exifinterface, which
+     * the build's class path lacks.
+     */
+    static String upload(String name) throws IOException {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        byte[] image = jpeg.toByteArray();
+        byte[] exif = {(byte) 0xFF, (byte) 0xE1, 0, 34, 'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 0x2A, 0, 0, 0, 8,
+                0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0};
+        File file = File.createTempFile("punch", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(image, 0, 2);
+            out.write(exif);
+            out.write(image, 2, image.length - 2);
+        }
+        Object[] slot = new Object[1];
+        CommonSubscribe.upPic(name, file, new ListNewObserver.OnnListString() {
+            @Override
+            public void onSuccess(List<String> response) {
+                slot[0] = response.get(0);
+            }
+
+            @Override
+            public void onFault(int errorNo, String strMessage) {
+                slot[0] = new AssertionError(strMessage);
+            }
+        });
+        Wait.until(() -> slot[0] != null);
+        if (slot[0] instanceof AssertionError) {
+            throw (AssertionError) slot[0];
+        }
+        return (String) slot[0];
     }
 }

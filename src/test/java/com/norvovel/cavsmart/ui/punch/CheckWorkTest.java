@@ -56,7 +56,7 @@ public class CheckWorkTest {
     public void showsAllTheDepartmentsAndMyRecordsAndOnePersonsOwn() {
         String today = TimeFormat.getDate();
         AttendanceFixture.punch(today + " 08:55:00", "早班", "北京市朝阳区示例路1号", "39.92", "116.46");
-        AttendanceFixture.punchAsSalesman(today + " 09:05:00", "拜访客户");
+        AttendanceFixture.punchAsSalesman(today + " 09:05:00", "拜访客户", "");
         AttendanceFixture.punch(today + " 18:10:00", "下班", "北京市朝阳区示例路1号", "39.92", "116.46");
 
         PunchActivity punch = (PunchActivity) Fixture.open(PunchActivity::launch).get();
@@ -74,7 +74,7 @@ public class CheckWorkTest {
         View row = Fixture.row(punch, all, 1);
         assertEquals(today + " 09:05:00", ((TextView) row.findViewById(R.id.tv_checkwork_time)).getText().toString());
         assertEquals("拜访客户", ((TextView) row.findViewById(R.id.tv_checkwork_content)).getText().toString());
-        assertEquals("北京市海淀区示例大街2号", ((TextView) row.findViewById(R.id.tv_checkwork_location)).getText().toString());
+        assertEquals("北京市东城区示例大街2号", ((TextView) row.findViewById(R.id.tv_checkwork_location)).getText().toString());
         assertEquals("早班", ((TextView) Fixture.row(punch, mine, 1).findViewById(R.id.tv_checkwork_content)).getText().toString());
 
         Fixture.click(row.findViewById(R.id.tv_checkwork_name));
