@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
@@ -37,11 +38,19 @@ import java.util.TimeZone;
  * punch before the clock-out window, 缺卡 no punch for that half, 缺勤 no punch at all that day,
  * "" for today's halves whose window has not closed and for days off. A granted correction (补卡,
  * see {@link #corrections}) makes its half 到岗 and counts as reissue_card_count.
+ *
+ * <p>Correction requests are WorkflowArea's "workflow" rows of onlyone 16; this area adds to that
+ * type (WorkflowArea.extend): saving needs form.patchCardDate (yyyy-MM-dd) and form.patchCardType
+ * (am, pm or apm); the detail gets patchCardDate/patchCardType and signInfoList, the applicant's
+ * punches of that day. Read from those rows: onlyone, applicant_id, status, form.patchCardDate,
+ * form.patchCardType.
  */
 final class AttendanceArea {
 
     private static final TimeZone ZONE = TimeZone.getTimeZone("Asia/Shanghai");
     static final String ARRIVED = "到岗";
+    /** Workflow type (onlyone) of a correction request (补卡, BukaFlowAddActivity). */
+    static final String PATCH_FLOW = "16";
 
     private final Store store;
 
@@ -62,6 +71,35 @@ final class AttendanceArea {
         router.session("/upframe/api/attendanceRules/attendanceMonth", this::attendanceMonth);
         router.session("/upframe/api/attendanceRules/attendanceMonthPerson", this::attendanceMonthPerson);
         router.session("/upframe/api/attendanceRules/attendanceDayPersonDetail", this::dayDetail);
+        WorkflowArea.extend(PATCH_FLOW, new WorkflowArea.TypeRules() {
+            @Override
+            public void saving(Call call, JsonObject flow) {
+                JsonObject form = WorkflowArea.form(flow);
+                if (!Arrays.asList("am", "pm", "apm").contains(Json.str(form, "patchCardType"))
+                        || Json.str(form, "patchCardDate").isEmpty()) {
+                    throw new Failure("请选择补卡日期");
+                }
+                parseDay(Json.str(form, "patchCardDate"));
+            }
+
+            @Override
+            public void detail(Call call, JsonObject flow, JsonObject define, Reply reply) {
+                JsonObject form = WorkflowArea.form(flow);
+                String day = Json.str(form, "patchCardDate");
+                define.addProperty("patchCardDate", day);
+                define.addProperty("patchCardDateString", day);
+                define.addProperty("patchCardType", Json.str(form, "patchCardType"));
+                JsonArray signs = new JsonArray();
+                for (JsonObject s : punches(Json.str(flow, "applicant_id"), day)) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("recordType", "pushcard");
+                    info.addProperty("recordTime", Json.str(s, "crm_attendance_sign_time"));
+                    info.addProperty("recordTimeString", Json.str(s, "crm_attendance_sign_time"));
+                    signs.add(info);
+                }
+                reply.put("signInfoList", signs).put("leaveInfoList", new JsonArray());
+            }
+        });
     }
 
     // ---- departments and rules ----
@@ -399,10 +437,21 @@ final class AttendanceArea {
     }
 
     /**
-     * The halves ("am", "pm" or "apm") of that day for which the person was granted a correction.
+     * The halves ("am", "pm" or "apm") of that day for which the person was granted a correction:
+     * his workflow rows of type 16 (补卡) for that patchCardDate that every approver agreed to
+     * (status 1) or an approver agreed to and ended (status 3).
      */
     List<String> corrections(String pid, String day) {
-        return new ArrayList<>();
+        List<String> out = new ArrayList<>();
+        for (JsonObject f : store.table("workflow")) {
+            JsonObject form = WorkflowArea.form(f);
+            if (PATCH_FLOW.equals(Json.str(f, "onlyone")) && pid.equals(Json.str(f, "applicant_id"))
+                    && (WorkflowArea.APPROVED.equals(Json.str(f, "status")) || WorkflowArea.ENDED.equals(Json.str(f, "status")))
+                    && day.equals(Json.str(form, "patchCardDate"))) {
+                out.add(Json.str(form, "patchCardType"));
+            }
+        }
+        return out;
     }
 
     // ---- helpers ----
