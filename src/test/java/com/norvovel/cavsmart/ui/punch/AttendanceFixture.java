@@ -65,8 +65,10 @@ final class AttendanceFixture {
                     .append("\",\"out_time_start\":\"").append(out.split("-")[0]).append("\",\"out_time_end\":\"")
                     .append(out.split("-")[1]).append("\"}]}");
         }
+        // The chain as the editor builds it: the applicant, then the administrator as approver.
         String approver = "[{\"approverId\":\"" + SpManager.getPid() + "\",\"approverName\":\"王经理\",\"row\":1,\"column\":1,"
-                + "\"id\":\"a1\",\"parentId\":\"0\",\"stepDefineId\":\"a1\"}]";
+                + "\"id\":\"a1\",\"parentId\":\"0\",\"stepDefineId\":\"a1\"},{\"approverId\":\"" + SpManager.getPid()
+                + "\",\"approverName\":\"王经理\",\"row\":1,\"column\":2,\"id\":\"a2\",\"parentId\":\"a1\",\"stepDefineId\":\"a2\"}]";
         call(WorkSubscribe::saveAttendanceRules, map("department_id", dep(depName).getDep_id(), "take_time", takeTime,
                 "ruleList", days.append("]").toString(), "clock_approver", approver));
     }

@@ -11,11 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvovel.cavsmart.R;
+import com.norvovel.cavsmart.app.BaseActivity;
 import com.norvovel.cavsmart.bean.DepListBean;
 import com.norvovel.cavsmart.bean.SearchRulesBean;
 import com.norvovel.cavsmart.net.Subscribe.WorkSubscribe;
 import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
+import com.norvovel.cavsmart.ui.workflow.WorkflowFixture;
 import com.norvovel.cavsmart.ui.punch.systemsetting.EditSystemActivity;
 import com.norvovel.cavsmart.ui.punch.systemsetting.ShowSystemActivity;
 import com.norvovel.cavsmart.utils.TimeFormat;
@@ -149,6 +151,25 @@ public class AttendanceRuleTest {
         assertEquals("17:30-20:00", ((TextView) show.findViewById(R.id.tv_sysset_time2)).getText().toString());
         assertEquals(View.GONE, show.findViewById(R.id.ll_sysset_3).getVisibility());
         assertEquals(TimeFormat.getDate(), ((TextView) show.findViewById(R.id.tv_sysset_sxtime)).getText().toString());
+
+        // The approvers: the chain opens full screen, 李顾问 is added after 王经理 and it is kept.
+        Fixture.layout(show);
+        Fixture.clickRow(show.findViewById(R.id.recycler_systemsetting_sh), "王经理");
+        Activity chain = Fixture.next(show).get();
+        Fixture.layout(chain);
+        Fixture.clickRow(chain.findViewById(R.id.shv_shview), "王经理");
+        WorkflowFixture.pick(Fixture.next(chain).get(), WorkflowFixture.STAFF_NAME);
+        Wait.idle(50);
+        Fixture.click(((BaseActivity) chain).tvTitleRight);
+        String ruleId = AttendanceFixture.dep("销售部").getUsingRuleId();
+        Wait.until(() -> call(WorkSubscribe::searchRulesByRuleId, map("attendance_rules_id", ruleId))
+                .getDepRule().getSHList().size() == 3);
+        assertEquals(WorkflowFixture.STAFF_NAME, call(WorkSubscribe::searchRulesByRuleId, map("attendance_rules_id", ruleId))
+                .getDepRule().getSHList().get(2).getApproverName());
+        Wait.until(() -> {
+            Fixture.layout(show);
+            return !Fixture.withText(show.getWindow().getDecorView(), WorkflowFixture.STAFF_NAME).isEmpty();
+        });
 
         Fixture.click(show.findViewById(R.id.tv_sysset_new));
         Activity edit = Fixture.next(show).get();

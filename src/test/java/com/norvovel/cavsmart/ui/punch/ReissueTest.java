@@ -150,7 +150,13 @@ public class ReissueTest {
 
     @Test
     public void theAdviserRequestsACorrectionForHisLateMorningAndWhatIsMissingIsRefused() {
-        request(true);
+        String defineId = request(true);
+        // His own request: the day and its punches, but no approver's button.
+        BukaFlowShowActivity show = (BukaFlowShowActivity) Fixture.open(h -> BukaFlowShowActivity.launch(h, defineId,
+                BukaFlowAddActivity.ONLYONE)).get();
+        TextView day = show.findViewById(R.id.tv_daka_data);
+        Wait.until(() -> (today + "  上午").contentEquals(day.getText()));
+        assertTrue(show.findViewById(R.id.tv_workfowshow_right).getVisibility() != View.VISIBLE);
     }
 
     @Test
