@@ -65,7 +65,7 @@ public final class StubServer {
         new UploadArea(uploadDir, uri.getAuthority()).register(router);
         new CustomerArea(store, this.baseUrl).register(router);
         new SystemArea(store).register(router);
-        new UserArea(store).register(router);
+        new UserArea(store, this.baseUrl).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");

@@ -23,17 +23,20 @@ import java.util.UUID;
  *       merchant paid);</li>
  *   <li>"opinionFeedback": id, business_id, person_id, description, image (comma paths), mobile,
  *       create_time, replyList [{content, person_name, create_time}];</li>
- *   <li>"usehelp": seed.json's "usehelp" rows (filled when first read).</li>
+ *   <li>"usehelp": seed.json's "usehelp" rows (filled when first read); their video paths are
+ *       answered as addresses on this server.</li>
  * </ul>
  * The avatar is the person's "pic"; the phone number is the person's "mobiletelephone".
  */
 final class UserArea {
 
     private final Store store;
+    private final String baseUrl;
     private final JsonObject seed;
 
-    UserArea(Store store) {
+    UserArea(Store store, String baseUrl) {
         this.store = store;
+        this.baseUrl = baseUrl;
         this.seed = Seed.read();
     }
 
@@ -235,8 +238,9 @@ final class UserArea {
 
     private Reply feedbackDetail(Call call) {
         JsonObject f = feedback(call);
-        return Reply.ok("查询成功").put("data", Json.pick(f, "id", "description", "image", "mobile",
-                "create_time", "replyList"));
+        JsonObject data = Json.pick(f, "id", "description", "image", "mobile", "create_time");
+        data.add("replyList", f.getAsJsonArray("replyList"));
+        return Reply.ok("查询成功").put("data", data);
     }
 
     /** id, content: a reply of the caller under his feedback. */
@@ -266,6 +270,7 @@ final class UserArea {
         JsonArray list = new JsonArray();
         for (JsonObject h : rows) {
             JsonObject item = h.deepCopy();
+            item.addProperty("usehelpVideo", baseUrl + Json.str(h, "usehelpVideo"));
             item.addProperty("isUsing", "Y");
             list.add(item);
         }
