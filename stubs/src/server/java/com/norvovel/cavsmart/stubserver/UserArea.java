@@ -26,7 +26,8 @@ import java.util.UUID;
  *   <li>"usehelp": seed.json's "usehelp" rows (filled when first read); their video paths are
  *       answered as addresses on this server.</li>
  * </ul>
- * The avatar is the person's "pic"; the phone number is the person's "mobiletelephone".
+ * The avatar is the person's "pic"; the phone number is the person's "mobiletelephone". The
+ * picture an invitation shares (/upload/img/cav.png under the OSS address) is a plain square.
  */
 final class UserArea {
 
@@ -50,6 +51,20 @@ final class UserArea {
         router.session("/upframe/api/opinionFeedback/searchDetail", this::feedbackDetail);
         router.session("/upframe/api/opinionFeedback/saveReply", this::saveReply);
         router.session("/upframe/api/usehelp/usehelpList", this::helpList);
+        router.raw("/upload/img/cav.png", this::shareThumb);
+    }
+
+    /** The app's icon that an invitation shared to WeChat shows: a plain placeholder square. */
+    private Reply shareThumb(Call call) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                img.setRGB(x, y, 0x2F80ED);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return Reply.bytes(200, "image/png", out.toByteArray());
     }
 
     private static String now() {
