@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.app.AuthorityManager;
@@ -31,7 +33,6 @@ import com.norvovel.cavsmart.ui.user.AdviceListActivity;
 import com.norvovel.cavsmart.ui.user.FlowManagerActivity;
 import com.norvovel.cavsmart.ui.user.MailListActivity;
 import com.norvovel.cavsmart.ui.user.UserHelpActivity;
-import com.norvovel.cavsmart.utils.Glider;
 import com.norvovel.cavsmart.utils.IToast;
 import com.norvovel.cavsmart.utils.SpManager;
 import com.norvovel.cavsmart.utils.WxComponent;
@@ -196,10 +197,9 @@ public class UserFragment extends BaseFragment {
         });
     }
 
+    /** Loaded for this fragment, so the loader's own fragment is not one of the home screen's tabs. */
     private void showHead() {
-        if (!TextUtils.isEmpty(SpManager.getHead())) {
-            Glider.loadHead(getContext(), ivHead, SpManager.getHead());
-        }
+        Glide.with(this).load(SpManager.getHead()).apply(RequestOptions.errorOf(R.mipmap.userprofile)).into(ivHead);
     }
 
     /** The companies the user belongs to; picking another logs in to it again. */
@@ -261,7 +261,9 @@ public class UserFragment extends BaseFragment {
         tvName.setText(user.getPerson_name());
         tvMobile.setText(user.getMobiletelephone());
         tvCompany.setText(user.getBusinessName());
-        showHead();
+        if (!TextUtils.isEmpty(user.getPic())) {
+            showHead();
+        }
     }
 
     @Override

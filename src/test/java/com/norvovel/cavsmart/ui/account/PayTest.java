@@ -121,12 +121,10 @@ public class PayTest {
 
     @Test
     public void seatsBelowTheStaffAreRefusedAndSeatsAreBoughtFromTheLimit() {
-        for (int i = 1; i <= 9; i++) {
-            SystemFixture.addStaff("员工" + i, "1390000008" + i, "staff" + i, "123456", "财务");
-        }
+        SystemFixture.fillSeats();
         server.setAliPaid(true);
         AccountTest.pay("2", "1", "");
-        SystemFixture.addStaff("员工10", "13900000090", "staff10", "123456", "财务");
+        String last = SystemFixture.fillSeats();
 
         // Eleven people work here: renewing for ten is refused.
         Activity pay = renewOneYear("4015");
@@ -137,7 +135,7 @@ public class PayTest {
 
         // At the limit, adding staff offers buying seats for the days left, from one seat up.
         Activity list = Fixture.open(h -> StaffListActivity.launch(h)).get();
-        SystemFixture.waitFor(list, "员工10");
+        SystemFixture.waitFor(list, last);
         Fixture.click(list.findViewById(R.id.tv_tltle_right));
         Fixture.click(Fixture.text(root(dialog()), "确定"));
         Activity seats = Fixture.next(list).get();

@@ -68,6 +68,7 @@ public class StaffTest {
 
     @Test
     public void addsTwoAndEditsOne() {
+        List<String> before = staff();
         ActivityController<Activity> screen = SystemFixture.openEntry("组织架构", "员工");
         Activity list = screen.get();
         String[][] people = {{"lisi", "李四", "13900000061"}, {"wangwu", "王五", "13900000062"}};
@@ -91,7 +92,9 @@ public class StaffTest {
             Fixture.returnTo(screen);
         }
         SystemFixture.waitFor(list, "王五");
-        assertEquals(List.of("王经理", "李四", "王五"), staff());
+        List<String> added = new ArrayList<>(before);
+        added.addAll(List.of("李四", "王五"));
+        assertEquals(added, staff());
 
         // A row opens the edit screen, whose changes are saved.
         SystemFixture.waitFor(list, "王五");
@@ -101,7 +104,8 @@ public class StaffTest {
         type(edit, R.id.et_addstaff_name, "王五六");
         Fixture.click(edit.findViewById(R.id.bt_submit));
         Wait.until(edit::isFinishing);
-        assertEquals(List.of("王经理", "李四", "王五六"), staff());
+        added.set(added.size() - 1, "王五六");
+        assertEquals(added, staff());
 
         // The new person logs in with the password given here and is asked for a new one.
         PhoneLoginBean login = Session.login("lisi", "654321");
@@ -121,12 +125,10 @@ public class StaffTest {
         Fixture.click(add.findViewById(R.id.bt_submit));
         assertEquals("请填写员工部门和岗位", ShadowToast.getTextOfLatestToast());
 
-        // The seed company has 10 seats: the administrator and nine more fill them.
-        for (int i = 1; i <= 9; i++) {
-            SystemFixture.addStaff("员工" + i, "1390000008" + i, "staff" + i, "123456", "财务");
-        }
+        // Staff fill the seed company's seats.
+        String last = SystemFixture.fillSeats();
         Activity list = Fixture.open(h -> StaffListActivity.launch(h)).get();
-        SystemFixture.waitFor(list, "员工9");
+        SystemFixture.waitFor(list, last);
         Fixture.click(list.findViewById(R.id.tv_tltle_right));
         Fixture.text(root(dialog()), "用户数量已达上限");
         Fixture.click(Fixture.text(root(dialog()), "确定"));

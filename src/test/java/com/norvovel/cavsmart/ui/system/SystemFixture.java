@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.DepartBean;
+import com.norvovel.cavsmart.bean.NewPersionBean;
+import com.norvovel.cavsmart.net.Subscribe.CommonSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.UserSubscibe;
 import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
@@ -80,6 +82,23 @@ public final class SystemFixture {
             Fixture.layout(screen);
             return !Fixture.withText(screen.getWindow().getDecorView(), text).isEmpty();
         });
+    }
+
+    /** Adds staff ("员工3号" for the third person...) until the company's seats are all taken; returns the last name. */
+    public static String fillSeats() {
+        String last = null;
+        while (true) {
+            NewPersionBean all = call(CommonSubscribe::selectAllPostPersonByDepartment, map("selType", "3", "selBusinessId", ""));
+            int count = 0;
+            for (NewPersionBean.PersonListBean dep : all.getPersonList()) {
+                count += dep.getPerList().size();
+            }
+            if (count >= all.getUserMaxNumber()) {
+                return last;
+            }
+            last = "员工" + (count + 1) + "号";
+            addStaff(last, String.format("1397000%04d", count + 1), "staff" + (count + 1), "123456", "财务");
+        }
     }
 
     /** Adds a member of staff to the first department with the post of that name, through saveUser. */
