@@ -79,6 +79,7 @@ public final class StubServer {
         new SystemArea(store).register(router);
         new UserArea(store).register(router);
         new ShareInfoArea(store).register(router);
+        new UserArea(store, this.baseUrl).register(router);
 
         this.pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "cavsmart-stub");
