@@ -29,6 +29,16 @@ import java.util.TimeZone;
  * insert_time millis), "customerServe" rows (person_id, insert_time) and "workflow" rows
  * (applicant_id or insert_person_id, insert_time millis or "yyyy-MM-dd HH:mm:ss").
  *
+ * <p>Work briefings and the honour wall are computed from the same records, per month
+ * ("yyyy-MM") or year ("yyyy"), for the company's people whose person record does not hold
+ * isStatisticsWorkBriefing "N" (set by setUpNotStatisticsPerson; CustomerArea's person picker
+ * shows it). Metrics: customers added (customer insert_person_id), dealt (customer_state_id 3 or 4,
+ * by current_contact_id, at update_time), maintained ("customerServe" rows), workflows started
+ * (workflow applicant_id or insert_person_id) and handled (workflow rows naming the person in
+ * handledPids), logs submitted and their characters (summary + plan). Study and attendance
+ * metrics read no records here and stay 0. A month's medal goes to the counted people ranked first
+ * on a metric with a count above 0.
+ *
  * <p>Who sees what: the company list (catagory all) needs authority 20108, the department list
  * 20103; everyone sees his own logs, the logs replied to him and, by uid, a colleague's.
  */
@@ -57,6 +67,10 @@ final class WorkLogArea {
         router.session(base + "addReply", this::addReply);
         router.session(base + "getWorkTraceList", this::traces);
         router.session(base + "getWorkTraceDetailList", this::traceDetails);
+        router.session("/upframe/api/workBriefing/workBriefingList", this::briefings);
+        router.session("/upframe/api/workBriefing/workBriefingDetail", this::briefing);
+        router.session("/upframe/api/workBriefing/setUpNotStatisticsPerson", this::setNotCounted);
+        router.session("/upframe/api/workBriefing/workBriefingHonorWall", this::honorWall);
     }
 
     // ---- helpers shared with the area's other parts ----
@@ -426,5 +440,186 @@ final class WorkLogArea {
                 "customer_state_id", "customer_type_id");
         item.addProperty("authority", "Y");
         return item;
+    }
+
+    // ---- work briefings and the honour wall ----
+
+    /** Metric prefix, medal of the honour wall. */
+    private static final String[][] METRICS = {
+            {"addCustomer", "yuanyuanbuduan"},
+            {"transactionCustomer", "duoduoyishan"},
+            {"maintainCustomer", "yejingyuqin"},
+            {"addWorkflow", "hongyanchuanshu"},
+            {"handleWorkflow", "guanchuanqianhou"},
+            {"submissionWorklog", "yeyijiri"},
+            {"worklogTotalWord", "shiwujuxi"},
+            {"studyNumber", "tiantianxiangshang"},
+            {"studyTimeLength", "chizhiyiheng"},
+            {"studyResults", "yongpangaofeng"},
+            {"attendance", "jingjingyeye"},
+    };
+
+    /** The company's people counted in briefings. */
+    private List<JsonObject> counted(String bid) {
+        return store.select("person", p -> bid.equals(Json.str(p, "business_id"))
+                && !"N".equals(Json.str(p, "using_flag")) && !"N".equals(Json.str(p, "isStatisticsWorkBriefing")));
+    }
+
+    private static boolean inPeriod(JsonObject row, String key, String period) {
+        long t = millis(row, key);
+        return t > 0 && day(t).startsWith(period);
+    }
+
+    /** One person's count of a metric in a period ("yyyy-MM" or "yyyy"). */
+    private long metric(String name, String pid, String period) {
+        switch (name) {
+            case "addCustomer":
+                return store.select("customer", c -> pid.equals(Json.str(c, "insert_person_id")) && inPeriod(c, "insert_time", period)).size();
+            case "transactionCustomer":
+                return store.select("customer", c -> pid.equals(Json.str(c, "current_contact_id"))
+                        && ("3".equals(Json.str(c, "customer_state_id")) || "4".equals(Json.str(c, "customer_state_id")))
+                        && inPeriod(c, "update_time", period)).size();
+            case "maintainCustomer":
+                return store.select("customerServe", r -> pid.equals(Json.str(r, "person_id")) && inPeriod(r, "insert_time", period)).size();
+            case "addWorkflow":
+                return store.select("workflow", w -> pid.equals(Json.str(w, "applicant_id").isEmpty()
+                        ? Json.str(w, "insert_person_id") : Json.str(w, "applicant_id")) && inPeriod(w, "insert_time", period)).size();
+            case "handleWorkflow":
+                return store.select("workflow", w -> Json.has(w, "handledPids", pid) && inPeriod(w, "insert_time", period)).size();
+            case "submissionWorklog":
+                return store.select("worklog", l -> pid.equals(Json.str(l, "person_id")) && Json.str(l, "yyyymmdd").startsWith(period)).size();
+            case "worklogTotalWord":
+                long words = 0;
+                for (JsonObject l : store.select("worklog", l -> pid.equals(Json.str(l, "person_id")) && Json.str(l, "yyyymmdd").startsWith(period))) {
+                    words += Json.str(l, "summary").length() + Json.str(l, "plan").length();
+                }
+                return words;
+            default:
+                return 0;
+        }
+    }
+
+    /** Rank (1 = most) of a count among the counts, ties sharing a rank. */
+    private static int rank(long count, List<Long> all) {
+        int higher = 0;
+        for (long c : all) {
+            higher += c > count ? 1 : 0;
+        }
+        return higher + 1;
+    }
+
+    /**
+     * data: a monthly briefing (type 1) for each month, and a yearly one (type 2) for each year, in
+     * which the company has customers, workflows or logs; newest first.
+     */
+    private Reply briefings(Call call) {
+        String bid = call.bid();
+        List<String> months = new ArrayList<>();
+        List<JsonObject> rows = new ArrayList<>();
+        rows.addAll(store.select("customer", c -> bid.equals(Json.str(c, "business_id"))));
+        rows.addAll(store.select("workflow", w -> bid.equals(Json.str(w, "business_id"))));
+        rows.addAll(store.select("worklog", l -> bid.equals(Json.str(l, "business_id"))));
+        for (JsonObject r : rows) {
+            long t = millis(r, "insert_time");
+            if (t > 0 && !months.contains(day(t).substring(0, 7))) {
+                months.add(day(t).substring(0, 7));
+            }
+        }
+        months.sort(Comparator.reverseOrder());
+        JsonArray data = new JsonArray();
+        String year = "";
+        for (String month : months) {
+            if (!month.startsWith(year) || year.isEmpty()) {
+                year = month.substring(0, 4);
+                data.add(briefingItem(year + "年工作简报", year + "-12-31", "2"));
+            }
+            data.add(briefingItem(month.substring(0, 4) + "年" + Integer.parseInt(month.substring(5)) + "月工作简报",
+                    month + "-01", "1"));
+        }
+        return Reply.ok("查询成功").put("data", data);
+    }
+
+    private static JsonObject briefingItem(String name, String time, String type) {
+        JsonObject item = new JsonObject();
+        item.addProperty("workBriefingName", name);
+        item.addProperty("workBriefingTime", time);
+        item.addProperty("workBriefingType", type);
+        return item;
+    }
+
+    /**
+     * personalOrCompany (personal / company, the latter with authority 68), selYearOrYearMonth:
+     * workBriefingDetail (numbers: the caller's or the counted people's total; rankings: the
+     * caller's among them) and per metric the counted people's detail list, most first.
+     */
+    private Reply briefing(Call call) {
+        JsonObject viewer = Org.sessionPerson(store, call);
+        boolean company = "company".equals(call.text("personalOrCompany"));
+        if (company && !hasAuth(store, viewer, "68")) {
+            throw new Failure("暂无权限");
+        }
+        String period = call.required("selYearOrYearMonth");
+        List<JsonObject> people = counted(call.bid());
+        Reply reply = Reply.ok("查询成功");
+        JsonObject detail = new JsonObject();
+        for (String[] m : METRICS) {
+            List<Long> counts = new ArrayList<>();
+            List<JsonObject> list = new ArrayList<>();
+            long total = 0;
+            for (JsonObject p : people) {
+                long n = metric(m[0], Json.str(p, "person_id"), period);
+                counts.add(n);
+                total += n;
+                JsonObject item = new JsonObject();
+                item.addProperty("personId", Json.str(p, "person_id"));
+                item.addProperty("personName", Json.str(p, "person_name"));
+                item.addProperty("countNumber", String.valueOf(n));
+                list.add(item);
+            }
+            list.sort((a, b) -> Long.compare(Json.num(b, "countNumber"), Json.num(a, "countNumber")));
+            long own = metric(m[0], call.pid(), period);
+            detail.addProperty(m[0] + "Number", String.valueOf(company ? total : own));
+            detail.addProperty(m[0] + "Ranking", String.valueOf(rank(own, counts)));
+            detail.addProperty(m[0] + "Medal", own > 0 && rank(own, counts) == 1 ? "1" : "0");
+            reply.put(m[0] + "DetailList", list);
+        }
+        for (String key : new String[]{"absenteeism", "belate", "lackcard", "leavearly", "rest", "reissue_card_count"}) {
+            detail.addProperty(key, "0");
+        }
+        return reply.put("workBriefingDetail", detail);
+    }
+
+    /** personIds (comma ids, may be empty): the company's people left out of the statistics. */
+    private Reply setNotCounted(Call call) {
+        if (!hasAuth(store, Org.sessionPerson(store, call), "68")) {
+            throw new Failure("暂无权限");
+        }
+        List<String> ids = java.util.Arrays.asList(call.text("personIds").split(","));
+        for (JsonObject p : store.select("person", p -> call.bid().equals(Json.str(p, "business_id")))) {
+            p.addProperty("isStatisticsWorkBriefing", ids.contains(Json.str(p, "person_id")) ? "N" : "Y");
+        }
+        return Reply.ok("设置成功");
+    }
+
+    /** selYear: medalNumber, the caller's medals of that year's months (see the top comment). */
+    private Reply honorWall(Call call) {
+        String year = call.required("selYear");
+        List<JsonObject> people = counted(call.bid());
+        boolean isCounted = people.stream().anyMatch(p -> call.pid().equals(Json.str(p, "person_id")));
+        JsonObject medals = new JsonObject();
+        for (String[] m : METRICS) {
+            int won = 0;
+            for (int month = 1; month <= 12 && isCounted; month++) {
+                String period = year + (month < 10 ? "-0" : "-") + month;
+                long own = metric(m[0], call.pid(), period);
+                List<Long> counts = new ArrayList<>();
+                for (JsonObject p : people) {
+                    counts.add(metric(m[0], Json.str(p, "person_id"), period));
+                }
+                won += own > 0 && rank(own, counts) == 1 ? 1 : 0;
+            }
+            medals.addProperty(m[1], won);
+        }
+        return Reply.ok("查询成功").put("medalNumber", medals);
     }
 }
