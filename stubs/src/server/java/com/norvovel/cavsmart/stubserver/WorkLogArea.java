@@ -436,8 +436,13 @@ final class WorkLogArea {
             return item;
         }
         JsonObject customer = "customer".equals(table) ? r : store.find("customer", "customer_id", Json.str(r, "customer_id"));
-        JsonObject item = Json.pick(customer, "customer_id", "customer_name", "customer_tel", "customer_add",
-                "customer_state_id", "customer_type_id");
+        JsonObject item = Json.pick(customer, "customer_id", "customer_name", "customer_tel", "customer_tel2",
+                "customer_add", "construction_district", "customer_state_id", "customer_type_id");
+        item.addProperty("customer_type_name", Json.str(store.find("customerType", "customer_type_id",
+                Json.str(customer, "customer_type_id")), "customer_type_name"));
+        item.addProperty("customer_state_name", Json.str(store.find("customerState", "customer_state_id",
+                Json.str(customer, "customer_state_id")), "customer_state_name"));
+        item.addProperty("publicCustomer", false);
         item.addProperty("authority", "Y");
         return item;
     }
