@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -69,6 +70,7 @@ public class AnnouncementBrowseTest {
         Wait.until(() -> count(list.recyclerRight) == 2);
         Fixture.layout(list);
         Fixture.clickRow(list.getWindow().getDecorView(), "春季售后服务活动");
+        Wait.until(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
         Activity text = Fixture.next(list).get();
         Fixture.text(text.getWindow().getDecorView(), "春季售后服务活动");
     }
