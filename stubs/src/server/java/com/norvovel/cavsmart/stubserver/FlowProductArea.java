@@ -387,7 +387,8 @@ final class FlowProductArea {
     /**
      * Fills the type's own keys of a detail (flowDetail's bean) from the flow's saved fields:
      * products as ProductInfoBean rows (always a list), the source or reason name and the stock
-     * confirmation (8, 9), the leave type's name (14), the invoice application (20).
+     * confirmation (8, 9), the amount asked on delivery as a number (6), the leave type's name (14),
+     * the invoice application (20).
      */
     void describe(JsonObject record, JsonObject bean, String bid) {
         String onlyone = Json.str(record, "onlyone");
@@ -409,6 +410,11 @@ final class FlowProductArea {
             bean.addProperty("outgoingWarehousingPersonId", person);
             bean.addProperty("outgoingWarehousingPersonName", Json.str(Org.person(store, person), "person_name"));
             bean.addProperty("outgoingWarehousingTime", Json.str(flow, "outgoingWarehousingTime"));
+        }
+        if ("6".equals(onlyone)) {
+            // The bean reads the amount as a number; the form sends the field's text, "" when not asked.
+            String money = Json.str(flow, "middle_receivables_money");
+            bean.addProperty("middle_receivables_money", money.isEmpty() ? 0 : Double.parseDouble(money));
         }
         if ("14".equals(onlyone)) {
             bean.addProperty("leaveTypeName", leaveTypeName(Json.str(flow, "leaveType")));
