@@ -62,6 +62,7 @@ final class FlowProductArea {
         router.session("/upframe/api/product/selectProductByLikeifStr", this::products);
         router.session("/upframe/api/finace/productStock/getProductStorageList", this::positions);
         router.session("/upframe/api/finace/productStock/getBorrowList", this::borrowed);
+        router.session("/upframe/api/workflow/selProductByCondition", this::quotationProducts);
         router.session("/upframe/api/finace/productStock/getProductChangeLogWithWorkFlowListByCustomerId", this::customerHolds);
         for (String onlyone : new String[]{"6", "7", "8", "9", "13", "14", "18", "20"}) {
             WorkflowArea.extend(onlyone, new WorkflowArea.TypeRules() {
@@ -307,6 +308,19 @@ final class FlowProductArea {
             }
         }
         return rows;
+    }
+
+    /**
+     * programmeId: programmeList, the product lines of the quotation. The stand-in's quotations
+     * (ProgrammeArea's "programme" rows, made when a quotation flow is approved) carry no product
+     * lines, so the list is empty; an unknown quotation is refused.
+     */
+    private Reply quotationProducts(Call call) {
+        JsonObject p = store.find("programme", "programme_id", call.required("programmeId"));
+        if (p == null || !call.bid().equals(Json.str(p, "business_id"))) {
+            throw new Failure("报价单不存在");
+        }
+        return Reply.ok("查询成功").put("programmeList", new JsonArray());
     }
 
     /** The catalogue product of this id, or null. */
