@@ -20,6 +20,7 @@ import com.norvovel.cavsmart.ui.workflow.base.FlowListActivity;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
 
@@ -39,8 +40,16 @@ public final class FlowProductFixture {
         return Fixture.next(list).get();
     }
 
-    /** Picks the row of this text in the list dialog shown last (CustomSelectDialog) and confirms. */
-    public static void choose(String name) {
+    /**
+     * Presses the opener of a list dialog (CustomSelectDialog) until it shows (its list may still
+     * be on its way), picks the row of this text and confirms.
+     */
+    public static void choose(View opener, String name) {
+        Wait.until(() -> {
+            Fixture.click(opener);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing();
+        });
         Dialog d = dialog();
         Fixture.clickRow(root(d), name);
         Fixture.click(d.findViewById(R.id.tv_distribution_sure));

@@ -13,9 +13,10 @@ import java.util.TimeZone;
 
 /**
  * The calls the product, money and leave workflows make besides the workflow engine's own
- * (types 6, 7, 8, 9, 13, 14, 18, 20), and the invoicing settings: leave types, invoicing companies,
- * payment ways, the product picker (brands and products), stock locations, and the products a
- * person borrowed or a customer received.
+ * (types 6 订货清单, 7 订单收款, 8 采购入库, 9 销售出库, 13 方案变更, 14 请假, 18 返修退货, 20 发票),
+ * what those types add to the engine (WorkflowArea.extend), and the invoicing settings: leave
+ * types, invoicing companies, payment ways, the product picker (brands and products), stock
+ * locations, a quotation's product lines, and the products a person borrowed or a customer holds.
  *
  * <p>Tables:
  * <ul>
@@ -28,11 +29,20 @@ import java.util.TimeZone;
  *       product_classification_id, product_classification_name, product_classification_sort),
  *       "product" (products: product_id, product_classification_id, product_name, product_offer,
  *       product_company, product_price, product_purchase_price, promote_sale),
- *       "productPosition" (productPositions: product_position_id, product_position_name);</li>
- *   <li>"productStock": product_id, product_position_id, business_id, number (the stock of a
- *       product at a location; changed by confirmed stock-in/out, see {@link #confirmStock}).</li>
+ *       "productPosition" (productPositions: product_position_id, product_position_name); the
+ *       stock-in sources and stock-out reasons are seed.json productSources (in / out);</li>
+ *   <li>"productStock": product_id, product_position_id, business_id, number (a product's stock
+ *       at a location), and "productChangeLog" (id, business_id, product_id, product_position_id,
+ *       change_type 入库/出库, before_change, change, after_change, workflow_id,
+ *       workflow_description, receive_person_id, receive_person_name, operate_time): changed and
+ *       written when a stock-in/out is confirmed, see {@link #confirm}.</li>
  * </ul>
- * Products and positions are the seed's, for every company.
+ * Read from WorkflowArea's "workflow" rows: onlyone, business_id, customer_id, applicant_id and the
+ * form's fields products, productSources, productOutgoingReason, confirmProducts,
+ * outgoingWarehousingPositionId / PersonId / Time, leaveType, middle_receivables_money, the
+ * invoice fields; written on them: stockProducts and stockPositionId (the confirmation that moved
+ * the stock). Read: ProgrammeArea's "programme" rows (programme_id, business_id). Products and
+ * locations are the seed's, for every company.
  */
 final class FlowProductArea {
 
@@ -355,9 +365,11 @@ final class FlowProductArea {
 
     /**
      * Adds (sign 1, stock-in) or takes (sign -1, stock-out) the confirmed products
-     * ([{product_id, product_number}], as the confirming screens send them) at a location.
+     * ([{product_id, product_number}], as the confirming screens send them) at a location, and logs
+     * each change in "productChangeLog" for the flow.
      */
-    void confirmStock(String bid, String position, JsonArray products, int sign) {
+    void confirmStock(JsonObject flow, Call call, String position, JsonArray products, int sign) {
+        String bid = Json.str(flow, "business_id");
         for (JsonElement e : products) {
             JsonObject p = e.getAsJsonObject();
             String id = Json.str(p, "product_id");
@@ -377,8 +389,28 @@ final class FlowProductArea {
                 row.addProperty("number", 0);
                 store.insert("productStock", row);
             }
-            row.addProperty("number", row.get("number").getAsDouble() + sign * n);
+            double before = row.get("number").getAsDouble();
+            row.addProperty("number", before + sign * n);
+            JsonObject log = new JsonObject();
+            log.addProperty("id", store.newId());
+            log.addProperty("business_id", bid);
+            log.addProperty("product_id", id);
+            log.addProperty("product_position_id", position);
+            log.addProperty("change_type", sign > 0 ? "入库" : "出库");
+            log.addProperty("before_change", plain(before));
+            log.addProperty("change", plain(sign * n));
+            log.addProperty("after_change", plain(before + sign * n));
+            log.addProperty("workflow_id", Json.str(flow, "workflow_id"));
+            log.addProperty("workflow_description", Json.str(WorkflowArea.form(flow), "workContent"));
+            log.addProperty("receive_person_id", call.pid());
+            log.addProperty("receive_person_name", Json.str(Org.person(store, call.pid()), "person_name"));
+            log.addProperty("operate_time", System.currentTimeMillis());
+            store.insert("productChangeLog", log);
         }
+    }
+
+    private static String plain(double n) {
+        return java.math.BigDecimal.valueOf(n).stripTrailingZeros().toPlainString();
     }
 
     // ---- what the workflow engine asks of these types ----
@@ -496,13 +528,12 @@ final class FlowProductArea {
             return;
         }
         int sign = "8".equals(onlyone) ? 1 : -1;
-        String bid = Json.str(flow, "business_id");
         String before = Json.str(flow, "stockProducts");
         if (!before.isEmpty()) {
-            confirmStock(bid, Json.str(flow, "stockPositionId"),
+            confirmStock(flow, call, Json.str(flow, "stockPositionId"),
                     com.google.gson.JsonParser.parseString(before).getAsJsonArray(), -sign);
         }
-        confirmStock(bid, position, com.google.gson.JsonParser.parseString(confirmed).getAsJsonArray(), sign);
+        confirmStock(flow, call, position, com.google.gson.JsonParser.parseString(confirmed).getAsJsonArray(), sign);
         flow.addProperty("stockProducts", confirmed);
         flow.addProperty("stockPositionId", position);
     }

@@ -68,8 +68,7 @@ public class InvoiceFlowTest {
         refused(add, "请填写客户");
         pickFor(add, R.id.tv_cname_hint, p -> customer(p, "马超"));
         assertTrue(text(add, R.id.tv_cname).startsWith("马超"));
-        Fixture.click(add.findViewById(R.id.tv_type_hint));
-        choose("增值税专用发票");
+        choose(add.findViewById(R.id.tv_type_hint), "增值税专用发票");
         type(add, R.id.et_companyormanname, "马超贸易有限公司");
         refused(add, "请填写纳税人识别号");
         type(add, R.id.et_shibiehao, "91110000123456789X");
@@ -80,10 +79,8 @@ public class InvoiceFlowTest {
         type(add, R.id.et_price, "12000.5");
         assertEquals(MoneyUtil.toChinese("12000.5"), text(add, R.id.tv_price_dx));
         type(add, R.id.et_pay_price, "12000.5");
-        Fixture.click(add.findViewById(R.id.tv_paytype_hint));
-        choose("银行转账");
-        Fixture.click(add.findViewById(R.id.tv_company_hint));
-        choose("示例开票公司");
+        choose(add.findViewById(R.id.tv_paytype_hint), "银行转账");
+        choose(add.findViewById(R.id.tv_company_hint), "示例开票公司");
         approvers(add, ADMIN_NAME);
         type(add, R.id.et_sendway, "快递");
         type(add, R.id.et_contract_men, "马超");

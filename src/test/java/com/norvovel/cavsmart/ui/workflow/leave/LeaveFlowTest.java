@@ -57,8 +57,7 @@ public class LeaveFlowTest {
     @Test
     public void theAdviserAsksForOneAndAHalfDaysSickLeaveAndTheAdministratorApproves() {
         Activity add = startFromList("14", "请假");
-        Fixture.click(add.findViewById(R.id.tv_leaveflow_type));
-        choose("病假");
+        choose(add.findViewById(R.id.tv_leaveflow_type), "病假");
         Fixture.click(add.findViewById(R.id.tv_leaveflow_startime));
         Fixture.click(dialog().findViewById(R.id.tv_distribution_sure));
         String day = text(add, R.id.tv_leaveflow_startime);
@@ -103,8 +102,7 @@ public class LeaveFlowTest {
         Fixture.click(dialog().findViewById(R.id.tv_distribution_sure));
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_leaveflow_apm).getVisibility());
         refused(add, "请选择请假类型");
-        Fixture.click(add.findViewById(R.id.tv_leaveflow_type));
-        choose("年假");
+        choose(add.findViewById(R.id.tv_leaveflow_type), "年假");
         refused(add, "请填写请假理由");
         WorkflowFixture.type(add, R.id.et_workflow_content, "回家");
         refused(add, "请选择经办人");

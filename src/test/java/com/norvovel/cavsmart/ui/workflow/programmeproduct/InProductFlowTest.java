@@ -62,9 +62,9 @@ public class InProductFlowTest {
 
     /** A bought-in stock-in of two products with the approver chosen; returns its defineId. */
     private static String startStockIn(String approver) {
-        Activity add = startFromList("8", "采购入库");
-        Fixture.click(add.findViewById(R.id.tv_outproduct_reason));
-        choose("采购入库");
+        InProductAddActivity add = (InProductAddActivity) startFromList("8", "采购入库");
+        Wait.until(() -> add.reasonList != null);
+        choose(add.findViewById(R.id.tv_outproduct_reason), "采购入库");
         assertEquals(View.GONE, add.findViewById(R.id.ll_outproduct_customer).getVisibility());
         pickFor(add, R.id.tv_productflow_add, p -> products(p, "示例轿车A", 2, "脚垫", 3));
         RecyclerView list = add.findViewById(R.id.recycler_productflow_products);
@@ -77,6 +77,8 @@ public class InProductFlowTest {
 
     @Test
     public void theConfirmerPutsTheProductsInStockAtTheChosenLocation() {
+        double cars = stock("示例轿车A");
+        double mats = stock("脚垫");
         String defineId = startStockIn(ADMIN_NAME);
         WorkflowDefineBean.WorkFlow saved = detail(defineId);
         assertEquals("采购入库", saved.getProductSourcesName());
@@ -91,8 +93,7 @@ public class InProductFlowTest {
         Fixture.click(show.findViewById(R.id.tv_outproduct_copypro));
         RecyclerView sure = show.findViewById(R.id.recycler_outproduct_productsure);
         assertEquals(2, sure.getAdapter().getItemCount());
-        Fixture.click(show.findViewById(R.id.tv_outproduct_location));
-        choose("一号仓库");
+        choose(show.findViewById(R.id.tv_outproduct_location), "一号仓库");
         Fixture.click(show.findViewById(R.id.tv_outproduct_outpeople));
         WorkflowFixture.pick(Fixture.next(show).get(), ADMIN_NAME);
         Wait.until(() -> ADMIN_NAME.equals(text(show, R.id.tv_outproduct_outpeople)));
@@ -104,12 +105,13 @@ public class InProductFlowTest {
         assertEquals("一号仓库", done.getOutgoingWarehousingPositionName());
         assertEquals(ADMIN_NAME, done.getOutgoingWarehousingPersonName());
         assertEquals(2, done.getSureProductList().size());
-        assertEquals(2.0, stock("示例轿车A"), 0);
-        assertEquals(3.0, stock("脚垫"), 0);
+        assertEquals(cars + 2, stock("示例轿车A"), 0);
+        assertEquals(mats + 3, stock("脚垫"), 0);
     }
 
     @Test
     public void onlyTheRightAuthoritiesStartOrConfirmAStockIn() {
+        double cars = stock("示例轿车A");
         String defineId = startStockIn(STAFF_NAME);
 
         // The adviser holds neither 10804 (start) nor 10801 (confirm).
@@ -125,6 +127,6 @@ public class InProductFlowTest {
         Wait.until(show::isFinishing);
 
         assertEquals("已通过", detail(defineId).getState());
-        assertEquals(0.0, stock("示例轿车A"), 0);
+        assertEquals(cars, stock("示例轿车A"), 0);
     }
 }

@@ -65,9 +65,11 @@ public class OutProductFlowTest {
 
     @Test
     public void aLoanToACustomerIsConfirmedOutOfStockAndOfferedBackOnReturn() {
-        Activity add = startFromList("9", "销售出库");
-        Fixture.click(add.findViewById(R.id.tv_outproduct_reason));
-        choose("借给客户");
+        double cars = stock("示例轿车A");
+        double mats = stock("脚垫");
+        OutProductAddActivity add = (OutProductAddActivity) startFromList("9", "销售出库");
+        Wait.until(() -> add.reasonList != null);
+        choose(add.findViewById(R.id.tv_outproduct_reason), "借给客户");
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_outproduct_customer).getVisibility());
         pickFor(add, R.id.tv_senceadd_custome_add, p -> customer(p, "赵云"));
         assertTrue(text(add, R.id.tv_senceadd_custome_info).startsWith("赵云"));
@@ -82,8 +84,7 @@ public class OutProductFlowTest {
         Wait.until(() -> "借给客户".equals(text(show, R.id.tv_outproduct_reason)));
         assertTrue(text(show, R.id.tv_senceadd_custome_info).startsWith("赵云"));
         Fixture.click(show.findViewById(R.id.tv_outproduct_copypro));
-        Fixture.click(show.findViewById(R.id.tv_outproduct_location));
-        choose("一号仓库");
+        choose(show.findViewById(R.id.tv_outproduct_location), "一号仓库");
         Fixture.click(show.findViewById(R.id.tv_outproduct_outpeople));
         WorkflowFixture.pick(Fixture.next(show).get(), ADMIN_NAME);
         Fixture.click(show.findViewById(R.id.tv_workfowshow_right));
@@ -92,13 +93,13 @@ public class OutProductFlowTest {
         WorkflowDefineBean.WorkFlow done = detail(defineId);
         assertEquals("已通过", done.getState());
         assertEquals(2, done.getSureProductList().size());
-        assertEquals(3.0, stock("示例轿车A"), 0);
-        assertEquals(6.0, stock("脚垫"), 0);
+        assertEquals(cars - 2, stock("示例轿车A"), 0);
+        assertEquals(mats - 4, stock("脚垫"), 0);
 
         // The customer brings them back: a stock-in 客户退货 for him lists what he holds.
-        Activity back = startFromList("8", "采购入库");
-        Fixture.click(back.findViewById(R.id.tv_outproduct_reason));
-        choose("客户退货");
+        InProductAddActivity back = (InProductAddActivity) startFromList("8", "采购入库");
+        Wait.until(() -> back.reasonList != null);
+        choose(back.findViewById(R.id.tv_outproduct_reason), "客户退货");
         pickFor(back, R.id.tv_senceadd_custome_add, p -> customer(p, "赵云"));
         RecyclerView held = back.findViewById(R.id.recycler_productflow_products);
         Wait.until(() -> held.getAdapter().getItemCount() == 2);
@@ -109,13 +110,12 @@ public class OutProductFlowTest {
 
     @Test
     public void aLoanToACustomerNeedsTheCustomer() {
-        Activity add = startFromList("9", "销售出库");
+        OutProductAddActivity add = (OutProductAddActivity) startFromList("9", "销售出库");
+        Wait.until(() -> add.reasonList != null);
         refused(add, "请选择出库理由");
-        Fixture.click(add.findViewById(R.id.tv_outproduct_reason));
-        choose("借给客户");
+        choose(add.findViewById(R.id.tv_outproduct_reason), "借给客户");
         refused(add, "请选择客户");
-        Fixture.click(add.findViewById(R.id.tv_outproduct_reason));
-        choose("员工借用");
+        choose(add.findViewById(R.id.tv_outproduct_reason), "员工借用");
         assertEquals(View.GONE, add.findViewById(R.id.ll_outproduct_customer).getVisibility());
         refused(add, "请填写工作内容");
         WorkflowFixture.type(add, R.id.et_workflow_content, "样车");
