@@ -130,6 +130,14 @@ public final class FlowProductFixture {
      * with confirmProducts by the administrator, who must be logged in); ids and counts alternate.
      */
     public static void inStock(String... idsAndCounts) {
+        confirmed("8", "productSources", "1", idsAndCounts);
+    }
+
+    /**
+     * A stock-in (8) or stock-out (9) with this source / reason (field and value) saved and
+     * confirmed at 一号仓库 by the administrator, who must be logged in.
+     */
+    public static void confirmed(String onlyone, String reasonField, String reason, String... idsAndCounts) {
         StringBuilder asked = new StringBuilder("[");
         StringBuilder confirmed = new StringBuilder("[");
         for (int i = 0; i + 1 < idsAndCounts.length; i += 2) {
@@ -137,8 +145,8 @@ public final class FlowProductFixture {
             asked.append(sep).append("{\"productId\":\"").append(idsAndCounts[i]).append("\",\"number\":").append(idsAndCounts[i + 1]).append('}');
             confirmed.append(sep).append("{\"product_id\":\"").append(idsAndCounts[i]).append("\",\"product_number\":").append(idsAndCounts[i + 1]).append('}');
         }
-        String id = WorkflowFixture.start("8", "", "进货", WorkflowFixture.chain(WorkflowFixture.me(), WorkflowFixture.ADMIN_NAME),
-                "productSources", "1", "products", asked + "]");
+        String id = WorkflowFixture.start(onlyone, "", "进出库", WorkflowFixture.chain(WorkflowFixture.me(), WorkflowFixture.ADMIN_NAME),
+                reasonField, reason, "products", asked + "]");
         Fixture.call(FlowSubscribe::approvalAgreel, Fixture.map("defineId", id, "confirmProducts", confirmed + "]",
                 "outgoingWarehousingPositionId", "1", "outgoingWarehousingPersonId", WorkflowFixture.me(),
                 "outgoingWarehousingTime", "2024-01-01 10:00", "approvalOpinion", "", "imgUrl", ""));

@@ -25,6 +25,7 @@ import com.norvovel.cavsmart.bean.ProductInfoBean;
 import com.norvovel.cavsmart.bean.WorkflowDefineBean;
 import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
+import com.norvovel.cavsmart.ui.workflow.FlowProductFixture;
 import com.norvovel.cavsmart.ui.workflow.WorkflowFixture;
 import com.norvovel.cavsmart.ui.workflow.base.FlowListActivity;
 import com.norvovel.cavsmart.utils.Lazy;
@@ -57,7 +58,11 @@ public class InProductFlowTest {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** A bought-in stock-in of two products with the approver chosen; returns its defineId. */
@@ -107,6 +112,20 @@ public class InProductFlowTest {
         assertEquals(2, done.getSureProductList().size());
         assertEquals(cars + 2, stock("示例轿车A"), 0);
         assertEquals(mats + 3, stock("脚垫"), 0);
+    }
+
+    /** 借用归还 lists what the starter took out on staff loan (stock-out reason 员工借用) and keeps. */
+    @Test
+    public void aReturnOfBorrowedProductsListsWhatIsStillOut() {
+        FlowProductFixture.inStock("502", "3");
+        FlowProductFixture.confirmed("9", "productOutgoingReason", "2", "502", "2");
+        InProductAddActivity add = (InProductAddActivity) startFromList("8", "采购入库");
+        choose(add.findViewById(R.id.tv_outproduct_reason), "借用归还");
+        assertEquals(View.GONE, add.findViewById(R.id.ll_outproduct_customer).getVisibility());
+        RecyclerView list = add.findViewById(R.id.recycler_productflow_products);
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+        Fixture.layout(add);
+        assertEquals("2", text(FlowProductFixture.rowOf(list, "示例轿车B"), R.id.tv_item_productflow_num));
     }
 
     @Test
