@@ -67,8 +67,7 @@ public class InProductFlowTest {
 
     /** A bought-in stock-in of two products with the approver chosen; returns its defineId. */
     private static String startStockIn(String approver) {
-        InProductAddActivity add = (InProductAddActivity) startFromList("8", "采购入库");
-        Wait.until(() -> add.reasonList != null);
+        Activity add = startFromList("8", "采购入库");
         choose(add.findViewById(R.id.tv_outproduct_reason), "采购入库");
         assertEquals(View.GONE, add.findViewById(R.id.ll_outproduct_customer).getVisibility());
         pickFor(add, R.id.tv_productflow_add, p -> products(p, "示例轿车A", 2, "脚垫", 3));
@@ -119,7 +118,7 @@ public class InProductFlowTest {
     public void aReturnOfBorrowedProductsListsWhatIsStillOut() {
         FlowProductFixture.inStock("502", "3");
         FlowProductFixture.confirmed("9", "productOutgoingReason", "2", "502", "2");
-        InProductAddActivity add = (InProductAddActivity) startFromList("8", "采购入库");
+        Activity add = startFromList("8", "采购入库");
         choose(add.findViewById(R.id.tv_outproduct_reason), "借用归还");
         assertEquals(View.GONE, add.findViewById(R.id.ll_outproduct_customer).getVisibility());
         RecyclerView list = add.findViewById(R.id.recycler_productflow_products);

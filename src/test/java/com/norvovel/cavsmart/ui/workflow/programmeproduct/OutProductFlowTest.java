@@ -67,8 +67,7 @@ public class OutProductFlowTest {
     public void aLoanToACustomerIsConfirmedOutOfStockAndOfferedBackOnReturn() {
         double cars = stock("示例轿车A");
         double mats = stock("脚垫");
-        OutProductAddActivity add = (OutProductAddActivity) startFromList("9", "销售出库");
-        Wait.until(() -> add.reasonList != null);
+        Activity add = startFromList("9", "销售出库");
         choose(add.findViewById(R.id.tv_outproduct_reason), "借给客户");
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_outproduct_customer).getVisibility());
         pickFor(add, R.id.tv_senceadd_custome_add, p -> customer(p, "赵云"));
@@ -97,8 +96,7 @@ public class OutProductFlowTest {
         assertEquals(mats - 4, stock("脚垫"), 0);
 
         // The customer brings them back: a stock-in 客户退货 for him lists what he holds.
-        InProductAddActivity back = (InProductAddActivity) startFromList("8", "采购入库");
-        Wait.until(() -> back.reasonList != null);
+        Activity back = startFromList("8", "采购入库");
         choose(back.findViewById(R.id.tv_outproduct_reason), "客户退货");
         pickFor(back, R.id.tv_senceadd_custome_add, p -> customer(p, "赵云"));
         RecyclerView held = back.findViewById(R.id.recycler_productflow_products);
@@ -110,8 +108,7 @@ public class OutProductFlowTest {
 
     @Test
     public void aLoanToACustomerNeedsTheCustomer() {
-        OutProductAddActivity add = (OutProductAddActivity) startFromList("9", "销售出库");
-        Wait.until(() -> add.reasonList != null);
+        Activity add = startFromList("9", "销售出库");
         refused(add, "请选择出库理由");
         choose(add.findViewById(R.id.tv_outproduct_reason), "借给客户");
         refused(add, "请选择客户");
