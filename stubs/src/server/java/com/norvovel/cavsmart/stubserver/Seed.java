@@ -62,6 +62,7 @@ final class Seed {
         copyRows(store, seed, "workflowTypes", "workflowType");
         store.config.add("version", seed.getAsJsonObject("version"));
         store.config.add("newCompany", seed.getAsJsonObject("newCompany"));
+        store.config.add("agreement", seed.getAsJsonObject("agreement"));
 
         JsonObject company = seed.getAsJsonObject("company").deepCopy();
         JsonObject admin = company.getAsJsonObject("administrator");
