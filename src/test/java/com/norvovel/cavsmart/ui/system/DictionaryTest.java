@@ -77,12 +77,15 @@ public class DictionaryTest {
         // Two systems through 新增; the second is renamed and hidden on its edit screen.
         Activity systems = SystemFixture.openEntry("产品设置", "产品体系").get();
         RecyclerView list = systems.findViewById(R.id.recycler_common);
+        // The home screen's product tab has given the company its starting systems (seed.json).
+        SystemFixture.waitFor(systems, "整车");
+        int before = list.getAdapter().getItemCount();
         for (String name : new String[]{"乘用车", "商用车"}) {
             Fixture.click(systems.findViewById(R.id.tv_tltle_right));
             SystemFixture.sure(name);
         }
-        Wait.until(() -> list.getAdapter().getItemCount() == 2);
-        Fixture.click(Fixture.row(systems, list, 1).findViewById(R.id.tv_edit));
+        Wait.until(() -> list.getAdapter().getItemCount() == before + 2);
+        Fixture.click(Fixture.row(systems, list, before + 1).findViewById(R.id.tv_edit));
         Activity edit = Fixture.next(systems).get();
         ((EditText) edit.findViewById(R.id.et_name)).setText("客车");
         Fixture.click(edit.findViewById(R.id.switch_show));
@@ -112,10 +115,10 @@ public class DictionaryTest {
 
         SubSystemBean saved = call(UserSubscibe::selSysColumn, map("columnId", "26", "start", "0", "pageSize", "999"));
         List<SystemListBean.DataBean> all = saved.getProductSys();
-        assertEquals("客车", all.get(1).getPm().getProduct_manager_name());
-        assertEquals("N", all.get(1).getPm().getIs_show());
-        assertEquals("示例品牌", all.get(0).getcList().get(0).getProduct_classification_name());
-        assertEquals("示例品牌", all.get(1).getcList().get(0).getProduct_classification_name());
-        assertTrue(!all.get(0).getcList().get(0).getProduct_classification_image().isEmpty());
+        assertEquals("客车", all.get(before + 1).getPm().getProduct_manager_name());
+        assertEquals("N", all.get(before + 1).getPm().getIs_show());
+        assertEquals("示例品牌", all.get(before).getcList().get(0).getProduct_classification_name());
+        assertEquals("示例品牌", all.get(before + 1).getcList().get(0).getProduct_classification_name());
+        assertTrue(!all.get(before).getcList().get(0).getProduct_classification_image().isEmpty());
     }
 }

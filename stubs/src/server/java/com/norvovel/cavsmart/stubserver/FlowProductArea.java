@@ -15,8 +15,9 @@ import java.util.TimeZone;
  * The calls the product, money and leave workflows make besides the workflow engine's own
  * (types 6 订货清单, 7 订单收款, 8 采购入库, 9 销售出库, 13 方案变更, 14 请假, 18 返修退货, 20 发票),
  * what those types add to the engine (WorkflowArea.extend), and the invoicing settings: leave
- * types, invoicing companies, payment ways, the product picker (brands and products), stock
- * locations, a quotation's product lines, and the products a person borrowed or a customer holds.
+ * types, invoicing companies, payment ways, a quotation's product lines, and the products a person
+ * borrowed or a customer holds. The product picker's brands, products and stock locations are
+ * ProductArea's calls, on the same tables.
  *
  * <p>Tables:
  * <ul>
@@ -68,9 +69,6 @@ final class FlowProductArea {
         router.session("/upframe/api/paymentMethod/save", call -> saveSetting("paymentMethod", call));
         router.session("/upframe/api/paymentMethod/updateByCondition", call -> updateSetting("paymentMethod", call));
         router.session("/upframe/api/paymentMethod/updateList", call -> sortSettings("paymentMethod", call));
-        router.session("/upframe/api/product/getProductType", this::productTypes);
-        router.session("/upframe/api/product/selectProductByLikeifStr", this::products);
-        router.session("/upframe/api/finace/productStock/getProductStorageList", this::positions);
         router.session("/upframe/api/finace/productStock/getBorrowList", this::borrowed);
         router.session("/upframe/api/workflow/selProductByCondition", this::quotationProducts);
         router.session("/upframe/api/finace/productStock/getProductChangeLogWithWorkFlowListByCustomerId", this::customerHolds);
@@ -211,39 +209,6 @@ final class FlowProductArea {
     }
 
     // ---- products and stock ----
-
-    private Reply productTypes(Call call) {
-        JsonArray out = new JsonArray();
-        for (JsonObject c : reference("productClassification", "productClassifications")) {
-            JsonObject o = Json.pick(c, "product_classification_id", "product_classification_name",
-                    "product_classification_remark", "product_classification_image");
-            o.addProperty("product_classification_sort", Json.num(c, "product_classification_sort"));
-            o.addProperty("using_flag", "Y");
-            o.addProperty("business_id", call.bid());
-            out.add(o);
-        }
-        return Reply.ok("查询成功").put("ProductClassificationList", out);
-    }
-
-    /** classification_id ("" = all), likeifStr (name or model), start / pageSize: productList. */
-    private Reply products(Call call) {
-        String brand = call.text("classification_id");
-        String text = call.text("likeifStr");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : reference("product", "products")) {
-            if ((brand.isEmpty() || brand.equals(Json.str(p, "product_classification_id")))
-                    && (text.isEmpty() || Json.str(p, "product_name").contains(text)
-                    || Json.str(p, "product_offer").contains(text))) {
-                rows.add(p);
-            }
-        }
-        JsonArray out = new JsonArray();
-        for (JsonObject p : Paging.byStart(rows, call)) {
-            out.add(productJson(p, call.bid()));
-        }
-        return Reply.ok("查询成功").put("productList", out).put("count", rows.size());
-    }
-
     /** One product as ProductInfoBean reads it; product_number = its stock over all locations. */
     JsonObject productJson(JsonObject p, String bid) {
         JsonObject o = p.deepCopy();
@@ -337,14 +302,6 @@ final class FlowProductArea {
     JsonObject product(String id) {
         reference("product", "products");
         return store.find("product", "product_id", id);
-    }
-
-    private Reply positions(Call call) {
-        JsonArray out = new JsonArray();
-        for (JsonObject p : reference("productPosition", "productPositions")) {
-            out.add(Json.pick(p, "product_position_id", "product_position_name"));
-        }
-        return Reply.ok("查询成功").put("data", out);
     }
 
     String positionName(String id) {

@@ -77,7 +77,6 @@ public final class StubServer {
         new ProductArea(store).register(router);
         new AfterSaleArea(store).register(router);
         new SystemArea(store).register(router);
-        new UserArea(store).register(router);
         new ShareInfoArea(store).register(router);
         new UserArea(store, this.baseUrl).register(router);
 

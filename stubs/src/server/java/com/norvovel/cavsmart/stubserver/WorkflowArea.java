@@ -117,6 +117,7 @@ final class WorkflowArea {
     void register(Router router) {
         router.session("/upframe/api/workflow/saveFlow", this::saveFlow);
         router.session("/upframe/api/workflow/flowList", this::flowList);
+        router.session("/upframe/api/workflow/workflowExamineList", this::examineList);
         router.session("/upframe/api/workflow/flowDetail", this::flowDetail);
         router.session("/upframe/api/workflow/approvalAgreel", this::agree);
         router.session("/upframe/api/workflow/approvalReturnNew", this::returnFlow);
@@ -241,6 +242,33 @@ final class WorkflowArea {
                 .put("flowList", Json.GSON.toJson(list))
                 .put("total", rows.size())
                 .put("yuezhiCount", String.valueOf(unread));
+    }
+
+    /**
+     * The review list (ui.user.FlowManagerActivity): every flow of the company, newest first, of
+     * the type onlyone ("" for every type) and matching likeifStr, paged by start/pageSize.
+     */
+    private Reply examineList(Call call) {
+        String onlyone = call.text("onlyone");
+        String like = call.text("likeifStr");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject flow : companyFlows(call)) {
+            if (!onlyone.isEmpty() && !onlyone.equals(Json.str(flow, "onlyone"))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("defineId", Json.str(flow, "workflow_id"));
+            row.addProperty("applicantName", personName(Json.str(flow, "applicant_id")));
+            row.addProperty("customerName", Json.str(store.find("customer", "customer_id", Json.str(flow, "customer_id")), "customer_name"));
+            row.addProperty("insertTimeStr", format(Json.num(flow, "insert_time"), "yyyy-MM-dd HH:mm"));
+            row.addProperty("stateName", statusName(flow));
+            row.addProperty("workContent", Json.str(form(flow), "workContent"));
+            if (like.isEmpty() || Json.str(row, "workContent").contains(like) || Json.str(row, "applicantName").contains(like)
+                    || Json.str(row, "customerName").contains(like)) {
+                rows.add(row);
+            }
+        }
+        return Reply.ok("查询成功").put("list", Paging.byStart(rows, call));
     }
 
     private JsonObject listRow(Call call, JsonObject flow) {
