@@ -91,7 +91,9 @@ public class DistributionMapTest {
         Fixture.click(dep);
         Fixture.clickRow(Fixture.root(Fixture.dialog()), "销售部");
         Fixture.click(Fixture.root(Fixture.dialog()).findViewById(R.id.tv_distribution_sure));
-        Wait.until(() -> "销售部".contentEquals(dep.getText()) && !baidu.getOverlays().isEmpty());
+        // The new department's markers replace the first one's when its answer arrives.
+        Wait.until(() -> "销售部".contentEquals(dep.getText()) && !baidu.getOverlays().isEmpty()
+                && ((Marker) baidu.getOverlays().get(0)).getPosition().latitude == 39.9085);
         assertAllAt(baidu, 39.9085);
         assertEquals("应到1人", due.getText().toString());
         assertEquals("打卡1人", came.getText().toString());

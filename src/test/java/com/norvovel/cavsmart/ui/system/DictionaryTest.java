@@ -104,6 +104,7 @@ public class DictionaryTest {
         assertTrue(picker instanceof SelectSystemActivity);
         SystemFixture.waitFor(picker, "客车");
         Fixture.clickRow(picker.getWindow().getDecorView(), "乘用车");
+        SystemFixture.waitFor(picker, "客车");
         Fixture.clickRow(picker.getWindow().getDecorView(), "客车");
         Fixture.click(picker.findViewById(R.id.tv_customer_search_add));
         Wait.until(() -> "乘用车,客车".contentEquals(((android.widget.TextView) add.findViewById(R.id.tv_systems)).getText()));

@@ -64,6 +64,6 @@ public class FlowManagerTest {
         Fixture.layout(review);
         Fixture.clickRow(rows, "申请培训费用");
         Intent opened = Shadows.shadowOf(review).getNextStartedActivity();
-        assertEquals(WorkflowFixture.rows("15", "1").get(0).getDefineId(), opened.getStringExtra("defineId"));
+        assertEquals(WorkflowFixture.rows("15", "2").get(0).getDefineId(), opened.getStringExtra("defineId"));
     }
 }
