@@ -9,12 +9,14 @@ import com.norvovel.cavsmart.net.Subscribe.AccountSubscribe;
 import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 import com.norvovel.cavsmart.utils.TimeFormat;
+import com.norvovel.cavsmart.view.CustomSelectDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 74: the journal's 统计 (title button of BillListActivity) opens BillStatisticsActivity: the
@@ -49,7 +51,11 @@ public class BillStatisticsTest {
         assertEquals("¥300.25", stats.tvExpenses.getText().toString());
         assertEquals("¥788.55", stats.tvEnding.getText().toString());
 
-        Fixture.click(stats.tvAccount);
+        // A tap before the accounts have loaded only loads them.
+        Wait.until(() -> {
+            Fixture.click(stats.tvAccount);
+            return ShadowDialog.getLatestDialog() instanceof CustomSelectDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
         FinanceFixture.pickInDialog("现金");
         Wait.until(() -> stats.beans.size() == 1 && "¥699.75".equals(stats.tvEnding.getText().toString()));
         assertEquals("¥0.00", stats.tvIncome.getText().toString());

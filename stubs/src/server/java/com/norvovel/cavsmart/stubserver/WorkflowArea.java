@@ -40,7 +40,8 @@ import java.util.concurrent.ConcurrentHashMap;
  *       approver;</li>
  *   <li>pendingPids: the approvers whose turn it is; unreadPids: people told of the flow who have
  *       not opened it yet (workflowReaders, "@" mentions, the applicant once it is decided);
- *       readerPids: everyone ever told of it;</li>
+ *       readerPids: everyone ever told of it; handledPids: the approvers who approved, returned
+ *       or ended it (WorkLogArea's briefings count them);</li>
  *   <li>records: the approval records (RecorkBean keys: recordId, workflowDefineId, approverId,
  *       approverName, approvalOpinion, imgUrl, insertTime, insertDate, programmeId,
  *       programmeName, recordProgrammeState).</li>
@@ -751,6 +752,11 @@ final class WorkflowArea {
         }
         for (JsonObject step : mine) {
             step.addProperty("state", state);
+        }
+        List<String> handled = Json.strings(flow, "handledPids");
+        if (!handled.contains(pid)) {
+            handled.add(pid);
+            flow.add("handledPids", Json.array(handled));
         }
         flow.addProperty("update_time", System.currentTimeMillis());
     }

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -68,7 +70,8 @@ public class UseCarFlowTest {
 
         Wait.until(() -> {
             Fixture.click(form.tvCarname);
-            return !Fixture.withText(root(dialog()), "丰田-京B00001").isEmpty();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && !Fixture.withText(root(dialog()), "丰田-京B00001").isEmpty();
         });
         Fixture.clickRow(root(dialog()), "丰田-京B00001");
         Fixture.click(root(dialog()).findViewById(R.id.tv_distribution_sure));
