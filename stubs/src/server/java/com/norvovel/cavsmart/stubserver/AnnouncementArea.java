@@ -1,7 +1,6 @@
 package com.norvovel.cavsmart.stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -149,13 +148,7 @@ final class AnnouncementArea {
     // ---- manufacturers' notices (notice host) ----
 
     private List<JsonObject> manufacturerNotices() {
-        List<JsonObject> rows = store.table("manufacturerNotice");
-        if (rows.isEmpty() && seed.has("manufacturerNotices")) {
-            for (JsonElement e : seed.getAsJsonArray("manufacturerNotices")) {
-                rows.add(e.getAsJsonObject().deepCopy());
-            }
-        }
-        return rows;
+        return Seed.rows(store, seed, "manufacturerNotice", "manufacturerNotices");
     }
 
     /** data.rows; current (from 1), limit, likeifStr (title). */

@@ -280,13 +280,7 @@ final class CarArea {
     }
 
     private List<JsonObject> items() {
-        List<JsonObject> rows = store.table("reimbursementItem");
-        if (rows.isEmpty() && seed.has("reimbursementItems")) {
-            for (JsonElement e : seed.getAsJsonArray("reimbursementItems")) {
-                rows.add(e.getAsJsonObject().deepCopy());
-            }
-        }
-        return rows;
+        return Seed.rows(store, seed, "reimbursementItem", "reimbursementItems");
     }
 
     /** The approved (or ended) car-expense workflows of the car, oldest first, as their forms (with insert_time). */

@@ -119,13 +119,7 @@ final class CustomerArea {
 
     /** The rows of a dictionary table, filled from seed.json's key when the table is empty. */
     private List<JsonObject> dictionary(String table, String seedKey) {
-        List<JsonObject> rows = store.table(table);
-        if (rows.isEmpty() && seed.has(seedKey)) {
-            for (JsonElement e : seed.getAsJsonArray(seedKey)) {
-                rows.add(e.getAsJsonObject().deepCopy());
-            }
-        }
-        return rows;
+        return Seed.rows(store, seed, table, seedKey);
     }
 
     private JsonObject dictionaryRow(String table, String seedKey, String idKey, String id) {

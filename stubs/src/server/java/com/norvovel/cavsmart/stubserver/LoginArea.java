@@ -53,7 +53,7 @@ final class LoginArea {
         if (person == null || !password.equalsIgnoreCase(Json.str(person, "user_password"))) {
             throw new Failure("账号或密码错误");
         }
-        return issueSession(person, "登录成功");
+        return issueSession(store, person, "登录成功");
     }
 
     /** phone (11 digits); answers message_id, which smsCodeLogin and companyRegister send back. */
@@ -83,7 +83,7 @@ final class LoginArea {
             throw new Failure("该手机号未注册");
         }
         useSmsCode(phone, call.text("smsCode"), call.text("messageId"));
-        return issueSession(person, "登录成功");
+        return issueSession(store, person, "登录成功");
     }
 
     /**
@@ -260,7 +260,7 @@ final class LoginArea {
      * Issues a session and answers the log-in reply (PhoneLoginBean / VcodeLoginBean). expire is the
      * merchant's billing answer: 1 (unpaid) until a test calls setMerchantPaid(true).
      */
-    private Reply issueSession(JsonObject person, String msg) {
+    static Reply issueSession(Store store, JsonObject person, String msg) {
         if ("N".equals(Json.str(person, "using_flag"))) {
             throw new Failure("该账号已停用");
         }

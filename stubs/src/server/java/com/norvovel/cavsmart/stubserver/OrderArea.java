@@ -74,13 +74,7 @@ final class OrderArea {
 
     /** The rows of a table, filled from seed.json's key when the table is empty. */
     private List<JsonObject> reference(String table, String seedKey) {
-        List<JsonObject> rows = store.table(table);
-        if (rows.isEmpty() && seed.has(seedKey)) {
-            for (JsonElement e : seed.getAsJsonArray(seedKey)) {
-                rows.add(e.getAsJsonObject().deepCopy());
-            }
-        }
-        return rows;
+        return Seed.rows(store, seed, table, seedKey);
     }
 
     private Reply manufacturers(Call call) {

@@ -76,13 +76,7 @@ final class ProductArea {
 
     /** The rows of a table, filled from seed.json's key when the table is empty. */
     private List<JsonObject> reference(String table, String seedKey) {
-        List<JsonObject> rows = store.table(table);
-        if (rows.isEmpty() && seed.has(seedKey)) {
-            for (JsonElement e : seed.getAsJsonArray(seedKey)) {
-                rows.add(e.getAsJsonObject().deepCopy());
-            }
-        }
-        return rows;
+        return Seed.rows(store, seed, table, seedKey);
     }
 
     /** True once per company and marker table: the first time a company's data is read. */

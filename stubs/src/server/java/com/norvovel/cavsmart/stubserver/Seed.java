@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 
 /**
  * Reads seed.json, the editable reference data a first start needs, and puts it into the store.
@@ -77,6 +78,17 @@ final class Seed {
             }
         }
         Org.createCompany(store, company);
+    }
+
+    /** The rows of a table, filled with copies of seed.json's array at seedKey while it is empty. */
+    static List<JsonObject> rows(Store store, JsonObject seed, String table, String seedKey) {
+        List<JsonObject> rows = store.table(table);
+        if (rows.isEmpty() && seed.has(seedKey)) {
+            for (JsonElement e : seed.getAsJsonArray(seedKey)) {
+                rows.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        return rows;
     }
 
     private static void copyRows(Store store, JsonObject seed, String key, String table) {

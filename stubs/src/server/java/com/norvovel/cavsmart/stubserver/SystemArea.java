@@ -396,13 +396,7 @@ final class SystemArea {
         }
 
         List<JsonObject> rows() {
-            List<JsonObject> rows = store.table(table);
-            if (rows.isEmpty() && seed.has(seedKey)) {
-                for (JsonElement e : seed.getAsJsonArray(seedKey)) {
-                    rows.add(e.getAsJsonObject().deepCopy());
-                }
-            }
-            return rows;
+            return Seed.rows(store, seed, table, seedKey);
         }
 
         /** The first field is the name and must be given. */

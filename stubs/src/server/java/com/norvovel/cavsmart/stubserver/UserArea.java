@@ -8,7 +8,6 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * The user centre (UserSubscibe): avatar, phone number, switching company, feedback and help videos.
@@ -179,32 +178,7 @@ final class UserArea {
         if (there.isEmpty()) {
             throw new Failure("您不属于该企业");
         }
-        JsonObject person = there.get(0);
-        if ("N".equals(Json.str(person, "using_flag"))) {
-            throw new Failure("该账号已停用");
-        }
-        String pid = Json.str(person, "person_id");
-        String uid = mobile + "@" + bid;
-        JsonObject session = new JsonObject();
-        session.addProperty("signTokenKey", UUID.randomUUID().toString().replace("-", ""));
-        session.addProperty("uid", uid);
-        session.addProperty("pid", pid);
-        session.addProperty("bid", bid);
-        session.addProperty("issued_at", System.currentTimeMillis());
-        store.insert("session", session);
-        JsonObject business = Org.business(store, bid);
-        return Reply.ok("切换成功")
-                .put("uid", uid)
-                .put("uiid", Json.str(person, "user_id"))
-                .put("pid", pid)
-                .put("bid", bid)
-                .put("signTokenKey", Json.str(session, "signTokenKey"))
-                .put("distribution_person_id", Json.str(person, "distribution_person_id"))
-                .put("ly_id", Json.str(person, "ly_id"))
-                .put("customer_type_id", Json.str(person, "customer_type_id"))
-                .put("isneed", Json.str(person, "isneed").isEmpty() ? "N" : Json.str(person, "isneed"))
-                .put("expire", store.merchantPaid ? 0 : 1)
-                .put("hasAuthToPay", pid.equals(Json.str(business, "admin_person_id")));
+        return LoginArea.issueSession(store, there.get(0), "切换成功");
     }
 
     // ---- feedback ----
@@ -276,12 +250,7 @@ final class UserArea {
     // ---- help ----
 
     private Reply helpList(Call call) {
-        List<JsonObject> rows = store.table("usehelp");
-        if (rows.isEmpty() && seed.has("usehelp")) {
-            for (JsonElement e : seed.getAsJsonArray("usehelp")) {
-                rows.add(e.getAsJsonObject().deepCopy());
-            }
-        }
+        List<JsonObject> rows = Seed.rows(store, seed, "usehelp", "usehelp");
         JsonArray list = new JsonArray();
         for (JsonObject h : rows) {
             JsonObject item = h.deepCopy();
