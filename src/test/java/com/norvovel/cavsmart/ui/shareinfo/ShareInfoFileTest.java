@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.ShareInfoFileBean;
 import com.norvovel.cavsmart.net.Subscribe.WorkSubscribe;
+import com.norvovel.cavsmart.stubserver.StubServer;
 import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Session;
 import com.norvovel.cavsmart.testing.Wait;
@@ -69,7 +70,7 @@ public class ShareInfoFileTest {
     }
 
     @Test
-    public void opensAFileAndDeletesAnother() {
+    public void opensAFileAndDeletesAnother() throws java.io.IOException {
         Activity screen = open();
         RecyclerView list = screen.findViewById(R.id.recycler_shareinfo_table);
         View first = Fixture.row(screen, list, 0);
@@ -81,6 +82,10 @@ public class ShareInfoFileTest {
         Intent browser = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString(), browser.getDataString().endsWith("/upload/share/new-models.pdf"));
+        // The file is served at that path of the OSS domain (this server; the home screen loads it).
+        try (java.io.InputStream file = new java.net.URL(StubServer.start().baseUrl() + "/upload/share/new-models.pdf").openStream()) {
+            assertEquals("%PDF", new String(file.readNBytes(4), java.nio.charset.StandardCharsets.US_ASCII));
+        }
         Wait.until(() -> "Y".equals(files().get(0).getIsread()));
         assertEquals("N", files().get(1).getIsread());
 

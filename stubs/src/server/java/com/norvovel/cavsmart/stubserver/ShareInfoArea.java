@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Shared information (WorkSubscribe /upframe/api/sharedinfo/...): sets of files, texts or a table.
  * The app only reads, deletes and edits them (they are published elsewhere), so the sets start
- * from seed.json's sharedInfoSets, given to the seed company (the first business) when first read
+ * from seed.json's sharedInfoSets (their files served as one-page PDFs at their paths), given to the seed company (the first business) when first read
  * after a start or reset.
  *
  * <p>Tables:
@@ -44,6 +44,13 @@ final class ShareInfoArea {
     }
 
     void register(Router router) {
+        // The seed's files, which the company put up from its PC client: one-page PDFs naming them.
+        for (JsonElement set : seed.has("sharedInfoSets") ? seed.getAsJsonArray("sharedInfoSets") : new JsonArray()) {
+            for (JsonElement file : set.getAsJsonObject().has("files") ? set.getAsJsonObject().getAsJsonArray("files") : new JsonArray()) {
+                String path = Json.str(file.getAsJsonObject(), "filePath");
+                router.raw(path, call -> Reply.bytes(200, "application/pdf", ProgrammeArea.onePagePdf("Shared file " + path)));
+            }
+        }
         String base = "/upframe/api/sharedinfo/";
         router.session(base + "selSharedinfoList", this::sets);
         router.session(base + "getSharedInfoFileList", this::files);

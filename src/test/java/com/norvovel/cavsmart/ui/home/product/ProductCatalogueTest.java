@@ -49,8 +49,9 @@ public class ProductCatalogueTest {
         MainActivity home = (MainActivity) Fixture.open(h -> MainActivity.launch(h, 0)).get();
         Fixture.click(home.findViewById(R.id.rl_home_work_menu_2));
         ProductFragment tab = productTab(home);
-        Wait.until(() -> tab.recyclerProduce.getAdapter() != null && tab.recyclerProduceSub.getAdapter().getItemCount() == 2);
-        assertEquals("产品库", tab.tvProductType.getText().toString());
+        // The title follows the authorities, which the home screen loads again as it resumes.
+        Wait.until(() -> tab.recyclerProduce.getAdapter() != null && tab.recyclerProduceSub.getAdapter().getItemCount() == 2
+                && "产品库".contentEquals(tab.tvProductType.getText()));
         Fixture.layout(home);
         // The second system (精品配件) shows its one brand.
         Fixture.clickRow(tab.recyclerProduce, "精品配件");
