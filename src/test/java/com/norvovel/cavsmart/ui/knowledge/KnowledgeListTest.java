@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Shadows;
 
 import java.io.InputStream;
@@ -89,6 +90,7 @@ public class KnowledgeListTest {
         player.finish();
 
         // Self-test: two right, one wrong; the stand-in grades it.
+        detailLoaded();
         Fixture.click(list.tvDetailTest);
         Wait.until(() -> list.llTest.getVisibility() == View.VISIBLE);
         Fixture.click(text(rootOf(list), "A. 三十秒内"));
@@ -107,12 +109,19 @@ public class KnowledgeListTest {
         assertEquals("入座", result.questions.get(0).getRightAnswer());
     }
 
+    /** The course's detail call has answered (its loading dialog is gone); a self-test asked for
+     *  before that answers for the list's row, which the screen then no longer shows. */
+    private static void detailLoaded() {
+        Wait.until(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void aCourseWithoutQuestionsSaysSoAndUnansweredQuestionsAreAskedAbout() {
         KnowledgeListActivity list = (KnowledgeListActivity) Fixture.open(KnowledgeListActivity::start).get();
         Wait.until(() -> !Fixture.withText(rootOf(list), "报价谈判").isEmpty());
         Fixture.clickRow(rootOf(list), "报价谈判");
         Wait.until(() -> list.tvDetailContent.getText().toString().contains("先谈价值"));
+        detailLoaded();
         Fixture.click(list.tvDetailTest);
         Wait.until(() -> "本课程暂无自测题".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, list.llTest.getVisibility());
@@ -120,6 +129,7 @@ public class KnowledgeListTest {
         list.onBackPressed();
         Fixture.clickRow(rootOf(list), "电话回访");
         Wait.until(() -> list.tvDetailAudio.getVisibility() == View.VISIBLE);
+        detailLoaded();
         Fixture.click(list.tvDetailTest);
         Wait.until(() -> list.llTest.getVisibility() == View.VISIBLE);
         Fixture.click(list.tvTestSubmit);

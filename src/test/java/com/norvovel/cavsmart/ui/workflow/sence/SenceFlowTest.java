@@ -104,9 +104,11 @@ public class SenceFlowTest {
         assertEquals("阅知", rows("1", "3").get(0).getState());
         // His next scene visit starts with the approvers of this one.
         Activity next = Fixture.open(h -> Lazy.goFlowAdd("1", h, customerId, "张飞")).get();
-        Wait.until(() -> next.findViewById(R.id.tv_clearflow).getVisibility() == View.VISIBLE);
-        Fixture.layout(next);
-        Fixture.text(next.findViewById(R.id.shmanlist_workflow_shman_list), ADMIN_NAME);
+        Wait.until(() -> {
+            Fixture.layout(next);
+            return next.findViewById(R.id.tv_clearflow).getVisibility() == View.VISIBLE
+                    && !Fixture.withText(next.findViewById(R.id.shmanlist_workflow_shman_list), ADMIN_NAME).isEmpty();
+        });
     }
 
     /** Pending plus unread of the type for the logged-in user (the home badge's count). */
