@@ -216,6 +216,19 @@ public final class Fixture {
         return d;
     }
 
+    /**
+     * Taps a view until it has shown a dialog other than the loading one: a picker's first tap may
+     * come before its list has loaded, and then only loads it or does nothing.
+     */
+    public static Dialog tapForDialog(View v) {
+        Wait.until(() -> {
+            click(v);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && !(d instanceof com.norvovel.cavsmart.view.LoadingDialog);
+        });
+        return dialog();
+    }
+
     public static View root(Dialog d) {
         return d.getWindow().getDecorView();
     }

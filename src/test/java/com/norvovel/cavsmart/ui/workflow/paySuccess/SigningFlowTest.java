@@ -57,8 +57,7 @@ public class SigningFlowTest {
     @Test
     public void aContractOnTheQuotationIsConfirmedAndApproved() {
         Activity add = Fixture.open(h -> Lazy.goFlowAdd("3", h, customerId, "黄忠/13900000064")).get();
-        Fixture.click(add.findViewById(R.id.tv_senceadd_custome_bjd));
-        Fixture.clickRow(Fixture.root(Fixture.dialog()), "黄忠报价单1");
+        Fixture.clickRow(Fixture.root(Fixture.tapForDialog(add.findViewById(R.id.tv_senceadd_custome_bjd))), "黄忠报价单1");
         Fixture.click(Fixture.text(Fixture.root(Fixture.dialog()), "确定"));
         assertEquals("黄忠报价单1", ((TextView) add.findViewById(R.id.tv_senceadd_custome_bjd)).getText().toString());
         WorkflowFixture.type(add, R.id.et_workflow_content, "签订购车合同");
