@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.norvovel.cavsmart.stubserver.StubServer;
 import com.norvovel.cavsmart.ui.StartActivity;
+import com.norvovel.cavsmart.view.LoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +71,7 @@ public class StartApp {
         while (System.currentTimeMillis() < end) {
             idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            if (dialog != null && dialog.isShowing() && !(dialog instanceof LoadingDialog)) {
                 show("dialog", dialog.getWindow().getDecorView());
                 return;
             }
