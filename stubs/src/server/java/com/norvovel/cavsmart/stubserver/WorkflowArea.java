@@ -463,32 +463,34 @@ final class WorkflowArea {
 
     /** defineId, approvalOpinion, imgUrl, recordReaders: sent back to the applicant. */
     private Reply returnFlow(Call call) {
-        JsonObject person = Org.sessionPerson(store, call);
-        JsonObject flow = myTurn(call);
-        markMySteps(flow, call.pid(), "R");
-        flow.addProperty("status", RETURNED);
-        updatePending(flow);
-        addRecord(flow, person, opinion(call, "退回"), call.text("imgUrl"));
-        tell(flow, ids(call.text("recordReaders")), call.pid());
-        tell(flow, ids(Json.str(flow, "applicant_id")), call.pid());
+        decide(call, "R", RETURNED, "退回");
         return Reply.ok("退回成功");
     }
 
     /** defineId, approvalOpinion, imgUrl, recordReaders: the caller agrees and no step follows. */
     private Reply endFlow(Call call) {
-        JsonObject person = Org.sessionPerson(store, call);
-        JsonObject flow = myTurn(call);
-        markMySteps(flow, call.pid(), "Y");
-        flow.addProperty("status", ENDED);
-        updatePending(flow);
-        addRecord(flow, person, opinion(call, "结束流程"), call.text("imgUrl"));
-        tell(flow, ids(call.text("recordReaders")), call.pid());
-        tell(flow, ids(Json.str(flow, "applicant_id")), call.pid());
+        JsonObject flow = decide(call, "Y", ENDED, "结束流程");
         TypeRules rules = RULES.get(Json.str(flow, "onlyone"));
         if (rules != null) {
             rules.approved(call, flow, true);
         }
         return Reply.ok("流程已结束");
+    }
+
+    /**
+     * Returning and ending: the caller's waiting steps take the state, the flow the status, the
+     * record the opinion (or the default), and the readers and the applicant are told.
+     */
+    private JsonObject decide(Call call, String state, String status, String defaultOpinion) {
+        JsonObject person = Org.sessionPerson(store, call);
+        JsonObject flow = myTurn(call);
+        markMySteps(flow, call.pid(), state);
+        flow.addProperty("status", status);
+        updatePending(flow);
+        addRecord(flow, person, opinion(call, defaultOpinion), call.text("imgUrl"));
+        tell(flow, ids(call.text("recordReaders")), call.pid());
+        tell(flow, ids(Json.str(flow, "applicant_id")), call.pid());
+        return flow;
     }
 
     /** Approved by every step, or agreed and ended by an approver. */
