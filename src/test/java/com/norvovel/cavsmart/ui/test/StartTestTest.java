@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.app.BC;
 import com.norvovel.cavsmart.bean.AllPersionExamResultBean;
@@ -56,13 +58,24 @@ public class StartTestTest {
         Fixture.click(root(dialog()).findViewById(R.id.tv_distribution_sure));
     }
 
+    /** Taps a row of the picker's hour or minute wheel; the wheel's rows are padded by two. */
+    private static void pickOnWheel(RecyclerView wheel, int position, String row) {
+        wheel.scrollToPosition(position);
+        Fixture.layout(root(dialog()));
+        Fixture.clickRow(wheel, row);
+    }
+
     @Test
     public void startsAnExamForTwoPeopleWithQuestionsOfTwoCourses() {
         StartTestActivity form = (StartTestActivity) Fixture.open(StartTestActivity::start).get();
         Fixture.click(form.tvStarttestGo);
         assertEquals("请选择考试开始时间", ShadowToast.getTextOfLatestToast());
         Fixture.click(form.tvStarttestStartime);
+        pickOnWheel(root(dialog()).findViewById(R.id.recycler_calendar_hour), 12, "10");
+        pickOnWheel(root(dialog()).findViewById(R.id.recycler_calendar_minute), 32, "30");
         Fixture.click(Fixture.text(root(dialog()), "确定"));
+        String time = form.tvStarttestStartime.getText().toString();
+        assertTrue(time, time.endsWith(" 10:30:00"));
         Fixture.click(form.tvStarttestGo);
         assertEquals("请选择参考人员", ShadowToast.getTextOfLatestToast());
         Fixture.click(form.tvStarttestPeople);
@@ -99,6 +112,7 @@ public class StartTestTest {
             assertEquals("接待考核", paper.getExamName());
             assertEquals("0", paper.getExamState());
             assertEquals(4, paper.getCountTestNum());
+            assertEquals(time, paper.getExamDateStr());
         }
         assertEquals(20, ExamFixture.myExams().get(0).getExamDateLength());
 
