@@ -4,6 +4,7 @@ import static com.norvovel.cavsmart.ui.order.OrderFixture.confirm;
 import static com.norvovel.cavsmart.ui.order.OrderFixture.pick;
 import static com.norvovel.cavsmart.ui.order.OrderFixture.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
 import android.app.Activity;
@@ -146,6 +147,8 @@ public class AfterSaleTest {
         assertEquals(1, messages.getData().size());
         assertEquals("请尽快安排上门", messages.getData().get(0).getMessage());
         Wait.until(() -> !Fixture.withText(chat.recyclerCommon, "请尽快安排上门").isEmpty());
+        // A text bubble shows no picture.
+        assertFalse(Fixture.row(chat, chat.recyclerCommon, 1).findViewById(R.id.iv_pic).isShown());
 
         Fixture.click(chat.tvRight2);
         confirm();
