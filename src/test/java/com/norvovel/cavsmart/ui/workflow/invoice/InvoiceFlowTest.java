@@ -82,6 +82,7 @@ public class InvoiceFlowTest {
         choose(add.findViewById(R.id.tv_paytype_hint), "银行转账");
         choose(add.findViewById(R.id.tv_company_hint), "示例开票公司");
         approvers(add, ADMIN_NAME);
+        refused(add, "请填写寄送方式");
         type(add, R.id.et_sendway, "快递");
         type(add, R.id.et_contract_men, "马超");
         type(add, R.id.et_contract_tel, "13900000037");
