@@ -21,6 +21,7 @@ import com.norvovel.cavsmart.bean.CompanysBean;
 import com.norvovel.cavsmart.bean.PhoneLoginBean;
 import com.norvovel.cavsmart.bean.SystemManagerBean;
 import com.norvovel.cavsmart.bean.UserInfoBean;
+import com.norvovel.cavsmart.bean.event.QuitEvent;
 import com.norvovel.cavsmart.bean.event.UserInfoEvent;
 import com.norvovel.cavsmart.net.ListNewObserver;
 import com.norvovel.cavsmart.net.OnCallbackListener;
@@ -28,6 +29,7 @@ import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.CommonSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.UserSubscibe;
 import com.norvovel.cavsmart.ui.account.AccountActivity;
+import com.norvovel.cavsmart.ui.login.LoginActivity;
 import com.norvovel.cavsmart.ui.system.SystemManagerActivity;
 import com.norvovel.cavsmart.ui.user.AdviceListActivity;
 import com.norvovel.cavsmart.ui.user.FlowManagerActivity;
@@ -55,7 +57,7 @@ import java.util.List;
  * The "me" tab of the home screen: who is logged in, and to which company. MainActivity loads the
  * user's information on every resume and posts it as UserInfoEvent. Its entries open the user
  * centre: avatar, phone number, switching company, the company account, system management,
- * feedback, help, the phone book, workflow review and inviting colleagues.
+ * feedback, help, the phone book, workflow review, inviting colleagues and logging out.
  */
 public class UserFragment extends BaseFragment {
     public static final int REQUEST_CODE_HEAD = 300;
@@ -104,6 +106,11 @@ public class UserFragment extends BaseFragment {
         view.findViewById(R.id.tv_user_share).setOnClickListener(v -> {
             WxComponent.getApi(getContext());
             new ShareUserPopupwindow(getContext(), SpManager.getHead()).showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        });
+        view.findViewById(R.id.tv_user_quit).setOnClickListener(v -> {
+            SpManager.clearUserInfo();
+            LoginActivity.launch(getContext());
+            EventBus.getDefault().post(new QuitEvent());
         });
         getSysMenu();
     }

@@ -7,6 +7,7 @@ import static com.norvovel.cavsmart.testing.Fixture.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,7 +25,9 @@ import com.norvovel.cavsmart.net.Subscribe.UserSubscibe;
 import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Session;
 import com.norvovel.cavsmart.testing.Wait;
+import com.norvovel.cavsmart.ui.login.LoginActivity;
 import com.norvovel.cavsmart.ui.system.SystemFixture;
+import com.norvovel.cavsmart.ui.workflow.WorkflowFixture;
 import com.norvovel.cavsmart.utils.SpManager;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -140,5 +143,22 @@ public class UserFragmentTest {
         assertEquals(View.GONE, other.findViewById(R.id.tv_user_account).getVisibility());
         assertEquals(View.GONE, other.findViewById(R.id.tv_user_flow).getVisibility());
         assertTrue(other.findViewById(R.id.tv_user_advice).isShown());
+    }
+
+    @Test
+    public void logsOutAndAnotherPersonLogsIn() {
+        FragmentActivity main = openUserTab();
+        Fixture.click(main.findViewById(R.id.tv_user_quit));
+        Wait.until(main::isFinishing);
+        assertNull(SpManager.getUid());
+        Activity login = Fixture.next(main).get();
+        assertEquals(LoginActivity.class, login.getClass());
+        Fixture.click(login.findViewById(R.id.tv_login_agreementbefore));
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(WorkflowFixture.STAFF_PHONE);
+        ((EditText) login.findViewById(R.id.et_login_phone_password)).setText("123456");
+        Fixture.click(login.findViewById(R.id.tv_login_loginbt));
+        Wait.until(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(login).peekNextStartedActivity().getComponent().getClassName());
+        assertEquals(WorkflowFixture.STAFF_NAME, me().getPerson_name());
     }
 }
