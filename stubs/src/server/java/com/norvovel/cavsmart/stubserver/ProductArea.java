@@ -43,7 +43,7 @@ import java.util.List;
  * </ul>
  * A company's systems start as seed.json productManagers (copied when its product tab is first
  * read; "productSeeded" marks the company) and its stock as seed.json productStocks (copied when
- * its stock list or product search is first read; "stockSeeded").
+ * its stock list, product list or search is first read; "stockSeeded").
  */
 final class ProductArea {
 
@@ -216,6 +216,7 @@ final class ProductArea {
     }
 
     private Reply ownProducts(Call call) {
+        seedStock(call.bid());
         List<JsonObject> rows = products(call);
         JsonArray out = new JsonArray();
         for (JsonObject p : Paging.byStart(rows, call)) {

@@ -60,6 +60,9 @@ public class ProductCatalogueTest {
         Fixture.clickRow(tab.recyclerProduceSub, "配件");
         Activity own = Fixture.next(home).get();
         Wait.until(() -> !Fixture.withText(own.getWindow().getDecorView(), "脚垫").isEmpty());
+        // On a fresh start the row already shows the stock per location.
+        Fixture.layout(own);
+        Fixture.text(own.getWindow().getDecorView(), "展厅");
 
         // 产品库 -> 云产品库: brands under the letter the A-Z bar picks.
         Fixture.click(tab.tvProductType);
