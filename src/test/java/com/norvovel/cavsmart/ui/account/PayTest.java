@@ -72,9 +72,9 @@ public class PayTest {
     @Test
     public void renewalStaysUnpaidUntilPaymentsAreSetPaid() {
         String end = call(AccountSubscribe::getBusinessInfo, map()).getData().getValidEndDate();
-        Activity pay = renewOneYear("3650");
+        Activity pay = renewOneYear("3620");
         assertEquals("未分配天数为30天,抵扣30天", shown(pay, R.id.tv_payday));
-        assertEquals("需要支付  ¥ 3650", shown(pay, R.id.tv_price));
+        assertEquals("需要支付  ¥ 3620", shown(pay, R.id.tv_price));
 
         // The agreement must be ticked.
         Fixture.click(pay.findViewById(R.id.tv_check));
@@ -96,6 +96,8 @@ public class PayTest {
         Fixture.click(Fixture.text(root(dialog()), "确定"));
         assertTrue(pay.isFinishing());
         assertEquals(1, paidOrders());
+        // The order charges what the screen asked for: the year less the unallocated days.
+        assertEquals("3620", call(AccountSubscribe::queryOrder, map("limit", "1", "offset", "0")).getData().get(0).getPayOrderMoney());
         AccountBean.DataBean now = call(AccountSubscribe::getBusinessInfo, map()).getData();
         assertEquals(Integer.parseInt(end.substring(0, 4)) + 1, Integer.parseInt(now.getValidEndDate().substring(0, 4)));
         assertEquals("0", now.getUnallocatedBalance());
@@ -127,7 +129,7 @@ public class PayTest {
         String last = SystemFixture.fillSeats();
 
         // Eleven people work here: renewing for ten is refused.
-        Activity pay = renewOneYear("4015");
+        Activity pay = renewOneYear("3985");
         assertEquals("11", shown(pay, R.id.tv_num));
         Fixture.click(pay.findViewById(R.id.iv_del));
         Fixture.click(pay.findViewById(R.id.tv_gopay));

@@ -174,7 +174,10 @@ final class AccountArea {
 
     // ---- paying ----
 
-    /** The price of an order: {payOrderFeeMoney, payOrderDeductionMoney (days), paymoney}. */
+    /**
+     * The price of an order: {payOrderFeeMoney (the amount due, which the pay screen shows),
+     * payOrderDeductionMoney (days), paymoney (the same amount, which the order charges)}.
+     */
     private JsonObject price(Call call) {
         String bid = call.bid();
         JsonObject a = account(bid);
@@ -200,10 +203,11 @@ final class AccountArea {
         } else {
             throw new Failure("订单类型有误");
         }
+        String due = String.valueOf(fee - deduction * Json.num(seed, "pricePerSeatDay"));
         JsonObject p = new JsonObject();
-        p.addProperty("payOrderFeeMoney", String.valueOf(fee));
+        p.addProperty("payOrderFeeMoney", due);
         p.addProperty("payOrderDeductionMoney", String.valueOf(deduction));
-        p.addProperty("paymoney", String.valueOf(fee - deduction * Json.num(seed, "pricePerSeatDay")));
+        p.addProperty("paymoney", due);
         p.addProperty("maximumUserNumber", Json.str(Org.business(store, bid), "userMaxNumber"));
         p.addProperty("workingUserNumber", String.valueOf(store.select("person",
                 r -> bid.equals(Json.str(r, "business_id"))).size()));
