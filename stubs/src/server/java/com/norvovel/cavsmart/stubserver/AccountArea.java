@@ -339,7 +339,7 @@ final class AccountArea {
         i.addProperty("courierCompany", "");
         i.addProperty("courierNum", "");
         i.addProperty("processingContent", "");
-        i.addProperty("insertTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        i.addProperty("insertTime", OrderArea.now());
         store.insert("invoice", i);
         return Reply.ok("提交成功");
     }

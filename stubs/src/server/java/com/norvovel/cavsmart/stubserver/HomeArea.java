@@ -3,10 +3,8 @@ package com.norvovel.cavsmart.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -57,7 +55,7 @@ final class HomeArea {
         m.addProperty("message_type", type);
         m.addProperty("message_title", title);
         m.addProperty("message_content", content);
-        m.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        m.addProperty("createtime", OrderArea.now());
         return store.insert("userMessage", m);
     }
 

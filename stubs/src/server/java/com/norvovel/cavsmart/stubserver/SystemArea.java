@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * System management (UserSubscibe's system and user calls, CommonSubscribe.systemList): the menu,
@@ -95,6 +96,7 @@ final class SystemArea {
                 List<JsonObject> sessions = store.select("session", s -> bid.equals(Json.str(s, "bid")));
                 Collections.reverse(sessions);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
                 for (JsonObject s : sessions) {
                     JsonObject p = Org.person(store, Json.str(s, "pid"));
                     JsonObject log = new JsonObject();

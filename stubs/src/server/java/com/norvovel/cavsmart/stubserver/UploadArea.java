@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.UUID;
 
 /**
@@ -77,7 +78,9 @@ final class UploadArea {
 
     /** Writes the part and returns its relative path, e.g. /upload/img/20240101/ab12....jpg */
     private String save(String kind, Multipart.Part part) throws IOException {
-        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        String day = f.format(new Date());
         String name = UUID.randomUUID().toString().replace("-", "") + extension(part.filename);
         String relative = "/upload/" + kind + "/" + day + "/" + name;
         Path file = root.resolve(relative.substring(1));
