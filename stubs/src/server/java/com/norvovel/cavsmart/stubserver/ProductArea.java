@@ -75,7 +75,7 @@ final class ProductArea {
     }
 
     /** The rows of a table, filled from seed.json's key when the table is empty. */
-    private List<JsonObject> reference(String table, String seedKey) {
+    List<JsonObject> reference(String table, String seedKey) {
         return Seed.rows(store, seed, table, seedKey);
     }
 
@@ -193,7 +193,7 @@ final class ProductArea {
     }
 
     /** One product as ProductInfoBean reads it: its brand name, total stock and stock per location. */
-    private JsonObject productJson(JsonObject p, String bid) {
+    JsonObject productJson(JsonObject p, String bid) {
         JsonObject o = p.deepCopy();
         JsonObject brand = store.find("productClassification", "product_classification_id", Json.str(p, "product_classification_id"));
         o.addProperty("product_classification_name", Json.str(brand, "product_classification_name"));

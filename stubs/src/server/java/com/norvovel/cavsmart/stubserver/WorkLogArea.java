@@ -9,7 +9,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -27,7 +29,10 @@ import java.util.TimeZone;
  * </ul>
  * Read from other areas' tables (the day's traces of a person): "customer" rows (insert_person_id,
  * insert_time millis), "customerServe" rows (person_id, insert_time) and "workflow" rows
- * (applicant_id or insert_person_id, insert_time millis or "yyyy-MM-dd HH:mm:ss").
+ * (applicant_id or insert_person_id, insert_time millis or "yyyy-MM-dd HH:mm:ss", listed as
+ * WorkflowArea lists them) and "productChangeLog" rows (receive_person_id, operate_time millis,
+ * product_id: the stock-ins, stock-outs and location changes; one row per product, as ProductArea
+ * lists products).
  *
  * <p>Work briefings and the honour wall are computed from the same records, per month
  * ("yyyy-MM") or year ("yyyy"), for the company's people whose person record does not hold
@@ -50,9 +55,13 @@ final class WorkLogArea {
     private static final TimeZone ZONE = TimeZone.getTimeZone("Asia/Shanghai");
 
     private final Store store;
+    private final WorkflowArea workflows;
+    private final ProductArea products;
 
     WorkLogArea(Store store) {
         this.store = store;
+        this.workflows = new WorkflowArea(store);
+        this.products = new ProductArea(store);
     }
 
     void register(Router router) {
@@ -373,19 +382,27 @@ final class WorkLogArea {
     }
 
     private static final String[][] TRACES = {
-            // type, subType, title, table, person key, unit
-            {"customer", "add", "新增客户", "customer", "insert_person_id", "个"},
-            {"customer", "serve", "客户服务记录", "customerServe", "person_id", "条"},
-            {"workflows", "add", "发起流程", "workflow", "applicant_id", "个"},
+            // type, subType, title, table, person key, unit, time key
+            {"customer", "add", "新增客户", "customer", "insert_person_id", "个", "insert_time"},
+            {"customer", "serve", "客户服务记录", "customerServe", "person_id", "条", "insert_time"},
+            {"workflows", "add", "发起流程", "workflow", "applicant_id", "个", "insert_time"},
+            {"product", "stock", "产品库存变动", "productChangeLog", "receive_person_id", "个", "operate_time"},
     };
 
     /** The rows of one trace kind that the person made on the day, newest first. */
     private List<JsonObject> traceRows(String[] kind, String pid, String day) {
         List<JsonObject> rows = store.select(kind[3], r -> {
             String who = Json.str(r, kind[4]).isEmpty() ? Json.str(r, "insert_person_id") : Json.str(r, kind[4]);
-            return pid.equals(who) && day.equals(day(millis(r, "insert_time")));
+            return pid.equals(who) && day.equals(day(millis(r, kind[6])));
         });
         Collections.reverse(rows);
+        if ("productChangeLog".equals(kind[3])) {
+            Map<String, JsonObject> byProduct = new LinkedHashMap<>();
+            for (JsonObject r : rows) {
+                byProduct.putIfAbsent(Json.str(r, "product_id"), r);
+            }
+            rows = new ArrayList<>(byProduct.values());
+        }
         return rows;
     }
 
@@ -421,19 +438,23 @@ final class WorkLogArea {
             }
             List<JsonObject> rows = traceRows(kind, Json.str(person, "person_id"), call.text("time"));
             for (JsonObject r : Paging.slice(rows, call.number("page", 0), call.number("limit", 10))) {
-                data.add(traceRow(kind[3], r));
+                data.add(traceRow(call, kind[3], r));
             }
         }
         return Reply.ok("查询成功").put("data", data);
     }
 
-    /** A customer as CustomerListBean.CustomerDraftList, a workflow as FlowListBean. */
-    private JsonObject traceRow(String table, JsonObject r) {
+    /**
+     * A customer as CustomerListBean.CustomerDraftList, a workflow as FlowListBean, a product as
+     * ProductInfoBean.
+     */
+    private JsonObject traceRow(Call call, String table, JsonObject r) {
         if ("workflow".equals(table)) {
-            JsonObject item = r.deepCopy();
-            item.remove("pendingPids");
-            item.remove("unreadPids");
-            return item;
+            return workflows.listRow(call, r);
+        }
+        if ("productChangeLog".equals(table)) {
+            products.reference("product", "products");
+            return products.productJson(store.find("product", "product_id", Json.str(r, "product_id")), call.bid());
         }
         JsonObject customer = "customer".equals(table) ? r : store.find("customer", "customer_id", Json.str(r, "customer_id"));
         JsonObject item = Json.pick(customer, "customer_id", "customer_name", "customer_tel", "customer_tel2",

@@ -272,7 +272,7 @@ final class WorkflowArea {
         return Reply.ok("查询成功").put("list", Paging.byStart(rows, call));
     }
 
-    private JsonObject listRow(Call call, JsonObject flow) {
+    JsonObject listRow(Call call, JsonObject flow) {
         JsonObject row = new JsonObject();
         for (Map.Entry<String, JsonElement> field : form(flow).entrySet()) {
             row.add(field.getKey(), field.getValue());
