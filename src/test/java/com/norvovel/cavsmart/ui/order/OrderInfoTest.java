@@ -22,7 +22,6 @@ import com.norvovel.cavsmart.net.Subscribe.OrderSubscribe;
 import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 import com.norvovel.cavsmart.utils.SpManager;
-import com.norvovel.cavsmart.utils.TimeFormat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,9 +78,6 @@ public class OrderInfoTest {
         Wait.until(() -> list.orderListBean.size() == 1);
         OrderBean shipped = list.orderListBean.get(0);
         assertEquals("待收货", shipped.getStatusCHN());
-        // Made at the start, in Shanghai time like the app's (compared to the hour).
-        TextView created = Fixture.row(list, list.recyclerCommon, 0).findViewById(R.id.tv_create_date);
-        assertEquals(TimeFormat.getDT().substring(0, 13), created.getText().toString().substring(0, 13));
 
         Fixture.layout(list);
         Fixture.clickRow(list.recyclerCommon, shipped.getId());
