@@ -351,19 +351,19 @@ public class InvoiceAddWorkflowActivity extends WorkFlowAddActivity {
             return false;
         }
         if (etSendway.getText().length() == 0) {
-            IToast.show("请选择开票公司全称");
+            IToast.show("请填写寄送方式");
             return false;
         }
         if (etContractMen.getText().length() == 0) {
-            IToast.show("请选择开票公司全称");
+            IToast.show("请填写联系人");
             return false;
         }
         if (etContractTel.getText().length() == 0) {
-            IToast.show("请选择开票公司全称");
+            IToast.show("请填写联系电话");
             return false;
         }
         if (etSendaddress.getText().length() == 0) {
-            IToast.show("请选择开票公司全称");
+            IToast.show("请填写寄送地址");
             return false;
         }
 
