@@ -67,6 +67,7 @@ public class ShareInfoSearchTest {
         assertEquals(View.VISIBLE, screen.recyclerTable.getVisibility());
         Fixture.layout(screen);
         Fixture.text(screen.getWindow().getDecorView(), "示例保险公司");
+        Fixture.text(screen.getWindow().getDecorView(), "单位：");
         Fixture.click(screen.recyclerTable.findViewById(R.id.tv_item_shareinfo_edit));
         Activity edit = Fixture.next(screen).get();
         RecyclerView fields = edit.findViewById(R.id.recycler_shareinfotable_edit);

@@ -370,6 +370,7 @@ final class ShareInfoArea {
     /**
      * usingFlag N deletes the row (authority 21); Y with tableDataJson [{thisId, thisValue}] edits
      * the row of sharedinfoCustomtableDataId (20) or, without it, adds one (19). A row needs a value.
+     * thisId is a head's fieldName, or its customFieldName when the edit comes from a search hit.
      */
     private Reply saveRow(Call call) {
         JsonObject set = set(call, "table");
@@ -384,12 +385,15 @@ final class ShareInfoArea {
         JsonObject values = new JsonObject();
         boolean any = false;
         List<String> fields = new ArrayList<>();
+        List<String> columns = new ArrayList<>();
         for (JsonObject h : heads(set)) {
             fields.add(Json.str(h, "fieldName"));
+            columns.add(Json.str(h, "customFieldName"));
         }
         for (JsonElement e : JsonParser.parseString(call.required("tableDataJson")).getAsJsonArray()) {
             JsonObject v = e.getAsJsonObject();
-            String field = Json.str(v, "thisId");
+            int column = columns.indexOf(Json.str(v, "thisId"));
+            String field = column < 0 ? Json.str(v, "thisId") : fields.get(column);
             if (fields.contains(field)) {
                 values.addProperty(field, Json.str(v, "thisValue").trim());
                 any |= !Json.str(v, "thisValue").trim().isEmpty();
@@ -412,7 +416,10 @@ final class ShareInfoArea {
 
     // ---- search ----
 
-    /** textList, fileList, tableList: per set, its entries holding search (all when empty). */
+    /**
+     * textList, fileList, tableList: per set, its entries holding search (all when empty). A table's
+     * heads and rows are named by column (customFieldName), which the screen shows as the labels.
+     */
     private Reply search(Call call) {
         String like = call.text("search");
         JsonArray texts = new JsonArray();
@@ -445,7 +452,8 @@ final class ShareInfoArea {
             } else {
                 JsonArray head = new JsonArray();
                 for (JsonObject h : heads(s)) {
-                    JsonObject item = Json.pick(h, "fieldName", "fieldType", "customFieldName");
+                    JsonObject item = Json.pick(h, "fieldType", "customFieldName");
+                    item.addProperty("fieldName", Json.str(h, "customFieldName"));
                     item.addProperty("customtableSetId", Json.str(s, "sharedinfoSetId"));
                     head.add(item);
                 }
@@ -454,7 +462,7 @@ final class ShareInfoArea {
                     if (rowMatches(like, r)) {
                         JsonObject item = new JsonObject();
                         for (JsonObject h : heads(s)) {
-                            item.addProperty(Json.str(h, "fieldName"), Json.str(r.getAsJsonObject("values"), Json.str(h, "fieldName")));
+                            item.addProperty(Json.str(h, "customFieldName"), Json.str(r.getAsJsonObject("values"), Json.str(h, "fieldName")));
                         }
                         item.addProperty("sharedinfoCustomtableDataId", Json.str(r, "sharedinfoCustomtableDataId"));
                         item.addProperty("updatePersonName", personName(r, "update_person_id"));
