@@ -41,8 +41,9 @@ import java.util.TimeZone;
  *
  * <p>What the two car workflow types add to the engine ({@link WorkflowArea#extend}): type 17
  * checks the car, the item, the money and (refuelling) the mileage and litres, and answers the
- * detail's reimbursement; type 19 (use-car application) checks the car (useCarId) and the time
- * (useCarTime) and answers the detail's useCarName and useCarTimeStr.
+ * detail's reimbursement (its list rows get relatedCarName and reimbursementItemsName from it);
+ * type 19 (use-car application) checks the car (useCarId) and the time (useCarTime) and answers
+ * the detail's and the list rows' useCarName and useCarTimeStr.
  */
 final class CarArea {
 
@@ -84,6 +85,13 @@ final class CarArea {
             }
 
             @Override
+            public void row(Call call, JsonObject flow, JsonObject row) {
+                JsonObject reimbursement = reimbursement(flow);
+                row.add("relatedCarName", reimbursement.get("relatedCarName"));
+                row.add("reimbursementItemsName", reimbursement.get("reimbursementItemsName"));
+            }
+
+            @Override
             public void approved(Call call, JsonObject flow, boolean finished) {
                 JsonObject car = store.find("car", "carId", Json.str(form(flow), "relatedCarId"));
                 if (finished && car != null) {
@@ -105,6 +113,11 @@ final class CarArea {
                 JsonObject car = store.find("car", "carId", Json.str(form(flow), "useCarId"));
                 define.addProperty("useCarName", car == null ? "" : Json.str(car, "carBrand") + "-" + Json.str(car, "carNumber"));
                 define.addProperty("useCarTimeStr", Json.str(form(flow), "useCarTime"));
+            }
+
+            @Override
+            public void row(Call call, JsonObject flow, JsonObject row) {
+                detail(call, flow, row, null);
             }
         });
     }

@@ -21,6 +21,7 @@ import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 import com.norvovel.cavsmart.ui.car.CarInfoActivity;
 import com.norvovel.cavsmart.ui.car.CarManageActivity;
+import com.norvovel.cavsmart.ui.workflow.base.FlowListActivity;
 import com.norvovel.cavsmart.ui.workflow.WorkflowFixture;
 import com.norvovel.cavsmart.utils.Lazy;
 
@@ -96,6 +97,9 @@ public class CarAccountFlowTest {
         Fixture.click(Fixture.text(root(dialog()), "确认正确"));
         Wait.until(form::isFinishing);
         String defineId = rows("17", "1").get(0).getDefineId();
+        Activity flows = Fixture.open(h -> FlowListActivity.launch(h, "17", "费用报销")).get();
+        Wait.until(() -> !Fixture.withText(rootOf(flows), "报销项目：加油费").isEmpty());
+        Fixture.text(rootOf(flows), "相关车辆：大众-京A12345");
         // Not approved yet: not an expense of the car.
         assertEquals(10000, find("京A12345").getCurrent_mileage());
 

@@ -90,6 +90,11 @@ public class UseCarFlowTest {
         Fixture.click(submit);
         Wait.until(form::isFinishing);
         String defineId = rows("19", "1").get(0).getDefineId();
+        // The list reloads on the new flow; its row names the car.
+        Wait.until(() -> {
+            Fixture.layout(list);
+            return !Fixture.withText(list.getWindow().getDecorView(), "用车车辆：丰田-京B00001").isEmpty();
+        });
 
         WorkflowFixture.loginAdmin();
         ActivityController<Activity> adminHub = Fixture.open(CarManageActivity::start);
