@@ -65,7 +65,8 @@ public class DistributionMapTest {
                 AttendanceFixture.upload("a.jpg"));
         AttendanceFixture.punch(today + " 18:05:00", "下班", "北京市东城区东长安街", "39.9091", "116.3976",
                 AttendanceFixture.upload("b.jpg"));
-        AttendanceFixture.punchAsSalesman(today + " 09:10:00", "拜访客户", AttendanceFixture.upload("c.jpg"));
+        // 李顾问 punches without a photo and has no head picture.
+        AttendanceFixture.punchAsSalesman(today + " 09:10:00", "拜访客户", "");
 
         PunchClockTest.grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         PunchActivity punch = (PunchActivity) Fixture.open(PunchActivity::launch).get();

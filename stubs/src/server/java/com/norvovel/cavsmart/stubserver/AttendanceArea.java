@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -15,9 +18,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
+import javax.imageio.ImageIO;
+
 /**
  * Attendance calls (WorkSubscribe: attendance rules, clock-in records, the department map and the
- * statistics) and the department list they share (dep/deplist).
+ * statistics) and the department list they share (dep/deplist). It serves the map's default head
+ * picture ({@link #DEFAULT_HEAD}).
  *
  * <p>Tables:
  * <ul>
@@ -51,6 +57,8 @@ final class AttendanceArea {
     static final String ARRIVED = "到岗";
     /** Workflow type (onlyone) of a correction request (补卡, BukaFlowAddActivity). */
     static final String PATCH_FLOW = "16";
+    /** The head picture of the map's markers for a person with neither head picture nor punch photo. */
+    static final String DEFAULT_HEAD = "/upload/img/head.jpg";
 
     private final Store store;
 
@@ -60,6 +68,7 @@ final class AttendanceArea {
 
     void register(Router router) {
         router.session("/upframe/api/dep/deplist", this::depList);
+        router.raw(DEFAULT_HEAD, AttendanceArea::defaultHead);
         router.session("/upframe/api/attendanceRules/saveAttendanceRules", this::saveRules);
         router.session("/upframe/api/attendanceRules/searchRulesByRuleId", this::searchRule);
         router.session("/upframe/api/attendanceRules/updateApprover", this::updateApprover);
@@ -237,7 +246,10 @@ final class AttendanceArea {
         return Reply.ok("查询成功").put("data", signRows(Paging.byStart(rows, call)));
     }
 
-    /** count: the department's staff; pushcard_list: each one's last punch of the day. */
+    /**
+     * count: the department's staff; pushcard_list: each one's last punch of the day, its pic the
+     * head picture, else the punch photo, else {@link #DEFAULT_HEAD}.
+     */
     private Reply pushCardByDepDay(Call call) {
         String day = call.required("day");
         String depId = call.text("dep_id");
@@ -251,11 +263,34 @@ final class AttendanceArea {
             JsonObject s = punches.get(punches.size() - 1);
             JsonObject item = signRow(s);
             String head = Json.str(p, "pic");
-            item.addProperty("pic", head.isEmpty() ? Json.str(s, "sign_pic") : head);
+            String pic = head.isEmpty() ? Json.str(s, "sign_pic") : head;
+            item.addProperty("pic", pic.isEmpty() ? DEFAULT_HEAD : pic);
             list.add(item);
         }
         return Reply.ok("查询成功").put("count", staff.size()).put("pushcard_count", list.size())
                 .put("pushcard_list", list);
+    }
+
+    /**
+     * DEFAULT_HEAD: a plain grey square, a JPEG with the EXIF orientation a camera writes (Glide
+     * reads that itself; a picture without it goes to androidx.exifinterface, which the tests lack).
+     */
+    private static Reply defaultHead(Call call) throws IOException {
+        BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        int[] grey = new int[16 * 16];
+        Arrays.fill(grey, 0xB0B0B0);
+        img.setRGB(0, 0, 16, 16, grey, 0, 16);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(img, "jpg", jpeg);
+        byte[] image = jpeg.toByteArray();
+        // APP1 "Exif", big-endian, one entry: orientation (0x0112) 1, upright.
+        byte[] exif = {(byte) 0xFF, (byte) 0xE1, 0, 34, 'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 0x2A, 0, 0, 0, 8,
+                0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(image, 0, 2);
+        out.write(exif);
+        out.write(image, 2, image.length - 2);
+        return Reply.bytes(200, "image/jpeg", out.toByteArray());
     }
 
     // ---- statistics ----
