@@ -227,7 +227,6 @@ final class ProductArea {
 
     /** The product tab's search of the own library, with the stock per location. */
     private Reply searchOwn(Call call) {
-        seedStock(call.bid());
         return ownProducts(call);
     }
 
