@@ -278,13 +278,16 @@ class OrderPaymentAddActivity : BaseActivity(), PicSelectDialog.onSelcteListener
                     pics.add(CustomerAgreentBean.DataBean(result.data.fullFilePath, ""))
                     // The upload callbacks can finish in any order, so pics follows completion
                     // order rather than selection order. submit runs only after every upload
-                    // succeeds, and a failed upload leaves the loading view shown.
+                    // succeeds, and a failed upload hides the loading view and shows the error.
                     if (paths.size == files.size) {
                         submit()
                     }
                 }
 
-                override fun onFault(code: Int, errorMsg: String) {}
+                override fun onFault(code: Int, errorMsg: String) {
+                    hideLoading()
+                    IToast.err(errorMsg)
+                }
             })
         }
     }
@@ -322,8 +325,8 @@ class OrderPaymentAddActivity : BaseActivity(), PicSelectDialog.onSelcteListener
         }
         if (!isAdd)
             // For an edit, the images already stored are put in front of the newly uploaded ones.
-            // pics is never cleared, so a second submit after a failed save adds the same entries
-            // again.
+            // pics is cleared in sub, so a second submit after a failed save does not add the
+            // same entries again.
             pics.addAll(0, adapter.getFullPathUris())
         val pointPics = StringBuffer()
         pics.forEach {
@@ -380,6 +383,7 @@ class OrderPaymentAddActivity : BaseActivity(), PicSelectDialog.onSelcteListener
 
     protected fun sub() {
         showLoading()
+        pics.clear()
         // Only the images returned by getMobileUrils are compressed and uploaded first. When there
         // are none, the form is submitted straight away.
         val list = adapter.getMobileUrils()
