@@ -169,7 +169,7 @@ public class InvoiceAddActivity extends BaseActivity implements PicSelectDialog.
 
             @Override
             public void onFault(int code, String msg) {
-
+                IToast.show(msg);
             }
         });
     }
@@ -295,7 +295,11 @@ public class InvoiceAddActivity extends BaseActivity implements PicSelectDialog.
                 }
                 // The entered amount is compared with the remaining amount fetched in
                 // getPAndPrice. For example, a remaining amount of 500 rejects 500.01 but accepts
-                // 500.
+                // 500. Until that amount has arrived, a tap asks for it again instead.
+                if (residualAmount == null) {
+                    getPAndPrice();
+                    return;
+                }
                 if (Double.parseDouble(etPrice.getText().toString()) > Double.parseDouble(residualAmount)) {
                     IToast.show("不得超过最大报销金额");
                     return;
