@@ -335,7 +335,8 @@ public class AddAfterSaleActivity extends BaseActivity implements PicSelectDialo
 
                 @Override
                 public void onFault(int errorCode, String errorMsg) {
-
+                    IToast.show(errorMsg);
+                    hideLoading();
                 }
             });
         }
@@ -502,9 +503,8 @@ public class AddAfterSaleActivity extends BaseActivity implements PicSelectDialo
                             .setNum(bean.getProductNumber().stripTrailingZeros().toPlainString())
                             .setTitle("请输入购买数量")
                             .setSureClick(num ->{
-                                // A quantity that is already zero is never replaced from the
-                                // dialog.
-                                if(bean.getProductNumber().doubleValue()!=0){
+                                // A zero quantity entered in the dialog is ignored.
+                                if(new BigDecimal(num).doubleValue()!=0){
                                     bean.setProductNumber(new BigDecimal(num));
                                 }
                                 tvGridProductNum.setText(bean.getProductNumber().stripTrailingZeros().toPlainString() + bean.getProductUnit());
