@@ -147,6 +147,9 @@ public class AfterSaleProductActivity extends BaseActivity {
 
             @Override
             public void onFault(int errCode, String errMsg) {
+                if (page > 1) {
+                    page -= 1;
+                }
                 smartSelproduct.finishRefresh();
                 smartSelproduct.finishLoadMore();
             }
