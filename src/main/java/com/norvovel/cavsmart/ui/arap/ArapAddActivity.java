@@ -341,9 +341,10 @@ public class ArapAddActivity extends BaseActivity {
             turnoverPrice = tPrice.setScale(2, RoundingMode.HALF_UP).toPlainString();
             tvTotal.setText("¥" + turnoverPrice);
         } else {
-            // If the turnover list becomes empty, turnoverPrice and tvTotal keep the last computed
-            // total rather than being reset.
+            // If the turnover list becomes empty, turnoverPrice and tvTotal are cleared.
             llTurnoverTitle.setVisibility(View.GONE);
+            turnoverPrice = null;
+            tvTotal.setText("");
         }
 
         if (receivablesBeans != null && receivablesBeans.size() > 0) {
