@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,9 +230,9 @@ public class ArapListActivity extends BaseActivity implements OnRefreshListener,
             // since the BigDecimal constructor throws on null or non-numeric text.
             BigDecimal turnover = new BigDecimal( data.getTurnover());
             BigDecimal receivableMoney = new BigDecimal(data.getReceivablesMoney());
-            // setScale(2) without a rounding mode throws ArithmeticException if the difference has
-            // more than two decimals. For example, 100.5 - 20 gives 80.50, while 1.005 - 0 throws.
-            tvRecievebles.setText("¥" + turnover.subtract(receivableMoney).setScale(2).toPlainString());
+            // The difference is rounded half-up to two decimals. For example, 100.5 - 20 gives
+            // 80.50, while 1.005 - 0 gives 1.01.
+            tvRecievebles.setText("¥" + turnover.subtract(receivableMoney).setScale(2, RoundingMode.HALF_UP).toPlainString());
             tvReason.setText(data.getRemarks());
         }
     }
