@@ -99,6 +99,9 @@ public class ArapRecordActivity extends BaseActivity implements PicSelectDialog.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         String json=getIntent().getStringExtra("json");
         // Read before the bean so that the result can echo it back even when no json extra is
         // present.
@@ -182,7 +185,10 @@ public class ArapRecordActivity extends BaseActivity implements PicSelectDialog.
         showLoading();
         if(picAdapter.getUris()!=null&&picAdapter.getUris().size()>0){
             lubanZip();
-        }else submit();
+        }else {
+            pics.setLength(0);
+            submit();
+        }
     }
 
     @Override
@@ -261,6 +267,15 @@ public class ArapRecordActivity extends BaseActivity implements PicSelectDialog.
     }
 
     protected File tempFile;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CODE_CAMERA) {
@@ -368,7 +383,7 @@ public class ArapRecordActivity extends BaseActivity implements PicSelectDialog.
         // Cleared so the count check below measures only this run.
         files.clear();
         Luban.with(getContext())
-                .setTargetDir("/storage/emulated/0/DCIM/Camera")
+                .setTargetDir(getContext().getCacheDir().getAbsolutePath())
                 .load(filesPaths)
                 .ignoreBy(1000)//跳过小于1000kb的图片压缩
                 .filter(new CompressionPredicate() {//设置不压缩的路径，譬如gif
