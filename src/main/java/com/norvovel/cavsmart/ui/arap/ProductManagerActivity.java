@@ -77,6 +77,7 @@ public class ProductManagerActivity extends BaseActivity {
         // Scoped to the record page, so the stock page's own notice views are not used.
         noticeHolder = new NoticeViewHolder(llRecord, () -> {
             records.clear();
+            recordAdapter.notifyDataSetChanged();
             getRecords();
         });
         recyclerRecord.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
