@@ -242,6 +242,7 @@ public class BillInfoActivity extends BaseActivity {
         List<IncomeType> incomeTypeList = new ArrayList<>();
         private BillAccountListBean.DataBean selAccount;
         NoticeViewHolder noticeViewHolder;
+        private int leftRequestSeq;
 
         public LeftView(Context context) {
             super(context);
@@ -275,6 +276,7 @@ public class BillInfoActivity extends BaseActivity {
          * filter is not applied.
          */
         private void getLeftData() {
+            final int seq = ++leftRequestSeq;
             HashMap<String, String> map = BSubscribe.getMap();
             map.put("date", dateStr + "");
             map.put("pageSize", "10");
@@ -284,6 +286,9 @@ public class BillInfoActivity extends BaseActivity {
             AccountSubscribe.accountDayDetailByDay(map, new OnCallbackListener<AccountDayDetailBean>() {
                 @Override
                 public void onSuccess(AccountDayDetailBean bean) {
+                    if (seq != leftRequestSeq) {
+                        return;
+                    }
                     // Appends rather than replaces, because the request already skipped the rows
                     // that are held.
                     beanList.addAll(bean.getData());
@@ -301,6 +306,9 @@ public class BillInfoActivity extends BaseActivity {
 
                 @Override
                 public void onFault(int code, String msg) {
+                    if (seq != leftRequestSeq) {
+                        return;
+                    }
                     IToast.show(msg);
                     refreshBill.finishRefresh();
                     refreshBill.finishLoadMore();
