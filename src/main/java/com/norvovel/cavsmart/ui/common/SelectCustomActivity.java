@@ -130,6 +130,7 @@ public class SelectCustomActivity extends BaseActivity implements OnRefreshListe
                 // A new search term replaces the results, so the offset has to go back to 0 before
                 // loading.
                 customerDraftList.clear();
+                adapter.notifyDataSetChanged();
                 // Load-more may have been switched off by onLoadMore after a short page, so it is
                 // turned back on for the new query.
                 refreshCustomer.setEnableLoadMore(true);
@@ -298,6 +299,7 @@ public class SelectCustomActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void tryAgain() {
         customerDraftList.clear();
+        adapter.notifyDataSetChanged();
         getCostomerList();
     }
 
