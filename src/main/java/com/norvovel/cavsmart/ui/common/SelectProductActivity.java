@@ -73,6 +73,10 @@ public class SelectProductActivity extends BaseActivity {
     List<ProductListBean.ListBean> brandList = new ArrayList<>();
     int selectBrand = 0;
     /**
+     * Raised whenever cached products are cleared, so replies to older requests are dropped.
+     */
+    int loadGen = 0;
+    /**
      * The shopping list returned to the caller; one entry per product id.
      */
     ArrayList<ProductInfoBean> shopList = new ArrayList<>();
@@ -121,6 +125,7 @@ public class SelectProductActivity extends BaseActivity {
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(layout -> {
             currentBrand().clearSub();
+            loadGen++;
             subAdapter.notifyDataSetChanged();
             refreshLayout.setEnableLoadMore(true);
             getProducts();
@@ -205,6 +210,7 @@ public class SelectProductActivity extends BaseActivity {
         for (ProductListBean.ListBean brand : brandList) {
             brand.clearSub();
         }
+        loadGen++;
         subAdapter.notifyDataSetChanged();
         refreshLayout.setEnableLoadMore(true);
         getProducts();
@@ -235,7 +241,9 @@ public class SelectProductActivity extends BaseActivity {
         ProductListBean.ListBean brand = currentBrand();
         HashMap<String, String> map = BSubscribe.getMap();
         map.put("classification_id", brand.getProduct_classification_id() == null ? "" : brand.getProduct_classification_id());
-        map.put("start", String.valueOf(brand.getSubSize()));
+        final int gen = loadGen;
+        final int start = brand.getSubSize();
+        map.put("start", String.valueOf(start));
         map.put("pageSize", String.valueOf(PAGESIZE));
         map.put("likeifStr", etSelectproductSearch.getText().toString());
         ProductSubscribe.selectProductByLikeifStr(map, new OnCallbackListener<ProductSubListBean>() {
@@ -247,6 +255,7 @@ public class SelectProductActivity extends BaseActivity {
                 if (data != null) {
                     list = data.getProductList() != null ? data.getProductList() : data.getData();
                 }
+                if (gen != loadGen || start != brand.getSubSize()) return;
                 boolean isCurrent = brand == currentBrand();
                 if (list != null && list.size() > 0) {
                     brand.addSub(list);
