@@ -86,6 +86,9 @@ public class CustomerAddServerActivity extends BaseActivity implements PicSelect
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentWithTitle("新增记录", R.layout.a_addserver);
         ButterKnife.bind(this);
         recycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
@@ -105,6 +108,14 @@ public class CustomerAddServerActivity extends BaseActivity implements PicSelect
                 lubanZip();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
     /**
@@ -231,7 +242,7 @@ public class CustomerAddServerActivity extends BaseActivity implements PicSelect
         showLoading();
         files.clear();
         Luban.with(getContext())
-                .setTargetDir("/storage/emulated/0/DCIM/Camera")
+                .setTargetDir(getCacheDir().getAbsolutePath())
                 .load(filesPath)
                 .ignoreBy(1000)
                 .filter(path -> {
