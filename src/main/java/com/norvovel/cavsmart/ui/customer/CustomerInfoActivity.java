@@ -30,6 +30,7 @@ import com.norvovel.cavsmart.net.OnCallbackListener;
 import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
 import com.norvovel.cavsmart.ui.common.SelectOnePersionActivity;
+import com.norvovel.cavsmart.utils.IToast;
 import com.norvovel.cavsmart.utils.SpManager;
 import com.norvovel.cavsmart.utils.StrFormat;
 import com.norvovel.cavsmart.view.MyAlertDialog;
@@ -137,7 +138,7 @@ public class CustomerInfoActivity extends BaseActivity {
 
         fixRecycleView(recyclerCustomerInfoNotice);
         // The customer details load only after the public rule answers. If the rule request fails,
-        // onFault does nothing, and no customer fields get filled.
+        // the details still load, with the public rule treated as closed.
         getRule();
     }
 
@@ -245,7 +246,8 @@ public class CustomerInfoActivity extends BaseActivity {
 
             @Override
             public void onFault(int errType, String errMsg) {
-
+                isPublicRuleOpen = false;
+                getCustomerInfo();
             }
         });
     }
@@ -415,7 +417,7 @@ public class CustomerInfoActivity extends BaseActivity {
 
             @Override
             public void onFault(int errType, String errMsg) {
-
+                IToast.show(errMsg);
             }
         });
     }
