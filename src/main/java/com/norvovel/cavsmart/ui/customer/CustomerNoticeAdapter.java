@@ -106,9 +106,13 @@ public class CustomerNoticeAdapter extends RecyclerView.Adapter<CustomerNoticeAd
         // The position is read at click time, not at bind time, because earlier rows may have been
         // removed since binding.
         holder.tvCustomerNoticeDelete.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             deleteData(bean.getId());
-            beanList.remove(holder.getAdapterPosition());
-            notifyItemRemoved(holder.getAdapterPosition());
+            beanList.remove(pos);
+            notifyItemRemoved(pos);
         });
 
         holder.tvCustomerNoticeEdit.setOnClickListener(v -> {
