@@ -125,21 +125,33 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.a_main);
         ButterKnife.bind(this);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        workFragment = new WorkFragment();
-        customFragment = new CustomerFragment();
-        productFragment = new ProductFragment();
-        userFragment = new UserFragment();
+        workFragment = (WorkFragment) getSupportFragmentManager().findFragmentByTag("work");
+        customFragment = (CustomerFragment) getSupportFragmentManager().findFragmentByTag("custom");
+        productFragment = (ProductFragment) getSupportFragmentManager().findFragmentByTag("product");
+        userFragment = (UserFragment) getSupportFragmentManager().findFragmentByTag("user");
 
         main=this;
 
-        ft.add(R.id.fl_main_frag, workFragment);
-        ft.add(R.id.fl_main_frag, customFragment);
-        ft.add(R.id.fl_main_frag, productFragment);
-        ft.add(R.id.fl_main_frag, userFragment);
+        if (workFragment == null) {
+            workFragment = new WorkFragment();
+            ft.add(R.id.fl_main_frag, workFragment, "work");
+        }
+        if (customFragment == null) {
+            customFragment = new CustomerFragment();
+            ft.add(R.id.fl_main_frag, customFragment, "custom");
+        }
+        if (productFragment == null) {
+            productFragment = new ProductFragment();
+            ft.add(R.id.fl_main_frag, productFragment, "product");
+        }
+        if (userFragment == null) {
+            userFragment = new UserFragment();
+            ft.add(R.id.fl_main_frag, userFragment, "user");
+        }
 
-        // All four fragments are added and then hidden in one transaction. The requested tab is
-        // then shown, so switching tabs later only toggles visibility and never recreates a
-        // fragment.
+        // All four fragments are added (or reused when restored) and then hidden in one
+        // transaction. The requested tab is then shown, so switching tabs later only toggles
+        // visibility and never recreates a fragment.
         ft.hide(customFragment).hide(productFragment).hide(userFragment).hide(workFragment);
 
         // The tab index defaults to 0 (the work tab) when no "position" extra was sent. Any value
