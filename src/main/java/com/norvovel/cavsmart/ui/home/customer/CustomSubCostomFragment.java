@@ -58,7 +58,9 @@ public class CustomSubCostomFragment extends BaseFragment implements OnRefreshLi
     protected void initView(View view) {
         // Registered here and unregistered in onDestroy, so update events still arrive while the
         // view is being rebuilt.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         noticeholder = new NoticeViewHolder(view, this);
         refreshCustomer.setEnableLoadMore(true);
         refreshCustomer.setEnableRefresh(true);
