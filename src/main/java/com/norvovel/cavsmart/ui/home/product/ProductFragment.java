@@ -168,9 +168,12 @@ public class ProductFragment extends BaseFragment implements OnnTounchListener {
             public void onSuccess(CloudProductBean data) {
                 cloudList = data.getBrandlist();
                 showCloudList.clear();
-                // Throws if the refreshed brand list is shorter than the remembered index, for
-                // example if it comes back empty.
-                showCloudList.addAll(cloudList.get(selectCloudPostion).getBrand());
+                // Falls back to the first group if the refreshed brand list is shorter than the
+                // remembered index, and shows nothing if it comes back empty.
+                if (selectCloudPostion >= cloudList.size()) selectCloudPostion = 0;
+                if (!cloudList.isEmpty()) {
+                    showCloudList.addAll(cloudList.get(selectCloudPostion).getBrand());
+                }
                 cloudAdapter.notifyDataSetChanged();
                 refreshCloud.finishRefresh();
                 // Moves the letter index back to the remembered group so that it matches the list
