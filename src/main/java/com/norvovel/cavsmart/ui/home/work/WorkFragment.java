@@ -258,7 +258,7 @@ public class WorkFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT > 22) {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 is shared by the permission request and the scanner result.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 1);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
             } else {
                 startActivityForResult(new Intent(getContext(), CaptureActivity.class), 1);
             }
