@@ -89,6 +89,9 @@ public class AddPayInfoActivity extends BaseActivity implements PicSelectDialog.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentWithTitle("新建订单", R.layout.a_addpayinfo);
         // This is read before binding, but it is only applied after ButterKnife.bind, because the
         // fields are null until then.
@@ -146,6 +149,14 @@ public class AddPayInfoActivity extends BaseActivity implements PicSelectDialog.
     protected File tempFile;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored, so no empty entries are added to the adapter.
@@ -175,9 +186,9 @@ public class AddPayInfoActivity extends BaseActivity implements PicSelectDialog.
                 showCamera();
             }
         } else if (requestCode == REQUEST_CODE_GALLEY) {
-            // Both of the first two grant results must be granted, and there must be more than one
+            // The storage read grant result must be granted, and there must be more than one
             // result.
-            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 showGallery();
             }
         }
