@@ -38,7 +38,7 @@ class OrderInvoiceActivity : BaseActivity() {
          * makes this a no-op.
          */
         fun launch(context:Activity?,json:String,haveSave:Boolean){
-            val intent= Intent(context,OrderInvoiceActivity::class.java)
+            val intent= Intent(context?:return,OrderInvoiceActivity::class.java)
             intent.putExtra("json",json)
             intent.putExtra("haveSave",haveSave)
             context?.startActivityForResult(intent, SELECT_INVOICE)
