@@ -104,6 +104,7 @@ public class OrderListActivity extends BaseActivity {
                     hideKeyboard(etSearch);
                     page = 1;
                     orderListBean.clear();
+                    adapter.notifyDataSetChanged();
                     getData();
                     return true;
                 }
@@ -111,8 +112,13 @@ public class OrderListActivity extends BaseActivity {
             }
         });
         adapter = new OrderAdapter();
-        // The notice holder retries by calling getData with the current page and filters.
-        noticeHolder=new NoticeViewHolder(this,this::getData);
+        // The notice holder retries with the current filters; rows still shown mean a load-more
+        // failed and stepped page back, so the retry asks for the next page again.
+        noticeHolder=new NoticeViewHolder(this,() -> {
+            if (orderListBean.size() > 0)
+                page++;
+            getData();
+        });
         refreshCommon.setEnableRefresh(true);
         refreshCommon.setEnableLoadMore(true);
         refreshCommon.setOnRefreshListener(refreshLayout -> {
@@ -124,8 +130,8 @@ public class OrderListActivity extends BaseActivity {
             getData();
         });
         refreshCommon.setOnLoadMoreListener(refreshLayout -> {
-            // Advances before the request; a failed load-more leaves page advanced, so the next
-            // load-more asks for the page after it.
+            // Advances before the request; a failed load-more steps page back, so the next
+            // load-more asks for the same page again.
             page++;
             getData();
         });
@@ -160,6 +166,7 @@ public class OrderListActivity extends BaseActivity {
                         selStatusId = bean.getId();
                         page = 1;
                         orderListBean.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                     }
                 });
@@ -218,6 +225,8 @@ public class OrderListActivity extends BaseActivity {
             public void onFault(int errorCode, String errorMsg) {
                 IToast.show(errorMsg);
                 // Failure keeps rows already loaded and switches the notice holder to state 1.
+                if (page > 1)
+                    page--;
                 noticeHolder.setState(1);
                 refreshCommon.finishLoadMore();
                 refreshCommon.finishRefresh();
