@@ -222,6 +222,7 @@ public class SearchProductActivity extends BaseActivity implements OnRefreshList
     public void onRefresh(RefreshLayout refreshLayout) {
         productInfoBeans.clear();
         adapter.notifyDataSetChanged();
+        refresh.setEnableLoadMore(true);
         getProductList();
     }
 
