@@ -87,6 +87,10 @@ public class StockListActivity extends BaseActivity implements OnRefreshListener
      * empty.
      */
     List<ProductListBean.ListBean> brandListBeans;
+    /**
+     * Incremented by every getStockList call; only the callback of the latest request is applied.
+     */
+    private int stockRequestSeq;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, StockListActivity.class));
@@ -193,12 +197,14 @@ public class StockListActivity extends BaseActivity implements OnRefreshListener
         // Read on each call, so load-more and filter changes keep whatever keyword is currently
         // typed.
         paramMap.put("keyword", etStockSearchStr.getText().toString());
+        final int seq = ++stockRequestSeq;
         ProductSubscribe.getStockList(paramMap, new OnCallbackListener<StockListBean>() {
             @Override
             public void onSuccess(StockListBean data) {
+                if (seq != stockRequestSeq) return;
                 hideLoading();
-                // Appends, so two overlapping requests (a quick filter change during load-more)
-                // can both add rows to the list.
+                // Appends; a response from a request superseded by a newer one (a quick filter
+                // change during load-more) is ignored above.
                 stockList.addAll(data.getData());
                 stockAdapter.notifyDataSetChanged();
                 if (stockList.size() > 0) noticeHolder.setState(0);
@@ -211,6 +217,7 @@ public class StockListActivity extends BaseActivity implements OnRefreshListener
 
             @Override
             public void onFault(int errCode, String errMsg) {
+                if (seq != stockRequestSeq) return;
                 hideLoading();
                 noticeHolder.setState(1);
                 refreshStock.finishLoadMore();
