@@ -136,9 +136,8 @@ public class PunchClorkFragment extends BaseFragment {
         WorkSubscribe.getRules(map, new OnCallbackListener<PunchRulesBean>() {
             @Override
             public void onSuccess(PunchRulesBean t) {
-                if (t.getData() != null) {
-                    // get(0) throws on an empty non-null list; the server is relied on to send at
-                    // least one rule when data is present.
+                if (t.getData() != null && !t.getData().isEmpty()) {
+                    // An empty list leaves the rule lines blank and no time check applied.
                     rulesBean = t.getData();
                     //看是否是上下班打卡
                     PunchRulesBean.DataBean resultBean = t.getData().get(0);
@@ -275,18 +274,20 @@ public class PunchClorkFragment extends BaseFragment {
                         null);
                 hidePic();
                 IToast.show(t.getMsg());
-                ((PunchActivity) getActivity()).hideLoading();
 
 
                 // Guards against the fragment having been detached before the response arrived.
-                if (getActivity() != null)
+                if (getActivity() != null) {
+                    ((PunchActivity) getActivity()).hideLoading();
                     getActivity().finish();
+                }
             }
 
             @Override
             public void onFault(
                     int errorCode, String errorMsg) {
-                ((PunchActivity) getActivity()).hideLoading();
+                if (getActivity() != null)
+                    ((PunchActivity) getActivity()).hideLoading();
             }
         });
     }
@@ -384,7 +385,7 @@ public class PunchClorkFragment extends BaseFragment {
             case 1000:
                 // When the camera returns no Intent, the photo is read back from tempFile, the
                 // file handed to it as output.
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     selectedImage = data.getData();
                     ILog.d("3333333");
                     showPic(selectedImage);
@@ -468,9 +469,10 @@ public class PunchClorkFragment extends BaseFragment {
 
             @Override
             public void onFault(int errorCode, String errorMsg) {
-                // Retries on every failure with no limit or delay, so a failing server keeps the
-                // loading shown and the requests repeating.
-                upFile(path, name);
+                // A failed upload ends the punch attempt and hides the loading.
+                ILog.d(errorMsg);
+                if (getActivity() != null)
+                    ((PunchActivity) getActivity()).hideLoading();
             }
         });
     }
