@@ -73,7 +73,8 @@ public class CheckWorkFragment extends BaseFragment {
     protected void initView(View view) {
         // Registered here and unregistered in onDestroy. The two must stay paired or events reach
         // a dead fragment.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         //地图设置
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.zoom(15.0f);
