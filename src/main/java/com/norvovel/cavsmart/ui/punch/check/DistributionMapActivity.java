@@ -119,6 +119,24 @@ public class DistributionMapActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapDistribution.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapDistribution.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapDistribution.onDestroy();
+        super.onDestroy();
+    }
+
 
     /**
      * Clears all overlays first, so an empty or null list leaves the map blank rather than showing
