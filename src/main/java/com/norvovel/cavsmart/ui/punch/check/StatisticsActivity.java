@@ -131,6 +131,7 @@ public class StatisticsActivity extends BaseActivity {
                         tvDep.setText(dep.getDep_name());
                         if (TextUtils.isEmpty(attendanceId)) {
                             attendanceId = dep.getUsingRuleId();
+                            if (!TextUtils.isEmpty(attendanceId)) getData();
                         }
                     }
                 }
