@@ -115,7 +115,7 @@ public class StatisticsInfoActivity extends BaseActivity implements CalendarView
             public void onSuccess(AttendanceMonthBean data) {
                 // On an empty or null reply montnBean stays null, so later day clicks load
                 // nothing.
-                if (data == null || data.getData().size() == 0)
+                if (data == null || data.getData() == null || data.getData().size() == 0)
                     return;
                 montnBean = data;
                 for (int i = 0; i < data.getData().size(); i++) {
