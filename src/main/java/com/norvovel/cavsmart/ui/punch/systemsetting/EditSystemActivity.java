@@ -181,7 +181,8 @@ public class EditSystemActivity extends BaseActivity {
                 if (searchRulesBean == null || searchRulesBean.getDepRule() == null) return;
 
                 tvSyssetSxtime.setText(searchRulesBean.getDepRule().getTake_time());
-                recyclerSystemsettingSh.setData(searchRulesBean.getDepRule().getSHList(), 3);
+                shmen = searchRulesBean.getDepRule().getSHList();
+                recyclerSystemsettingSh.setData(shmen, 3);
                 // In edit mode the department is replaced by the one stored with the rule.
                 department_id = searchRulesBean.getDepRule().getDepartment_id();
                 // 上下午赋值
