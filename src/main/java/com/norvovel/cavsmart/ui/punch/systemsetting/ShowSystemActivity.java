@@ -21,6 +21,7 @@ import com.norvovel.cavsmart.bean.event.ChangeSHManEvent;
 import com.norvovel.cavsmart.net.OnCallbackListener;
 import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.WorkSubscribe;
+import com.norvovel.cavsmart.utils.IToast;
 import com.norvovel.cavsmart.view.NoticeViewHolder;
 import com.norvovel.cavsmart.view.SHManSView;
 
@@ -159,7 +160,8 @@ public class ShowSystemActivity extends BaseActivity {
 
             @Override
             public void onFault(int i, String s) {
-
+                IToast.show(s);
+                getData();
             }
         });
     }
@@ -174,7 +176,7 @@ public class ShowSystemActivity extends BaseActivity {
 
     /**
      * Loads the rule and refreshes the whole screen. It runs on create, on retry, and after every
-     * successful approver update.
+     * approver update, whether saved or refused.
      */
     private void getData() {
         HashMap<String, String> map = BSubscribe.getMap();
@@ -195,7 +197,7 @@ public class ShowSystemActivity extends BaseActivity {
                     department_id = searchRulesBean.getDepRule().getDepartment_id();
                     // Everything above has already been applied, so a rule with no rule list still
                     // shows its take time and approvers.
-                    if (searchRulesBean.getDepRule().getRuleList() == null) {
+                    if (searchRulesBean.getDepRule().getRuleList() == null || searchRulesBean.getDepRule().getRuleList().isEmpty()) {
                         return;
                     }
                     // Only the first entry's rules decide which time rows appear. One rule is a
