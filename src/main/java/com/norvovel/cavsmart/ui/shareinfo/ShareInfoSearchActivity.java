@@ -385,8 +385,8 @@ public class ShareInfoSearchActivity extends BaseActivity implements OnRefreshLi
 
         /**
          * Turns a search record into the bean the table edit screen expects. The field name is
-         * used as both the key and the id of each value. A null value list throws here, unlike the
-         * null checks used in binding.
+         * used as both the key and the id of each value. A null value list gives an empty list,
+         * matching the null checks used in binding.
          */
         public ShareInfoTableBean.DataListBean getBean(ShareInfoSearchBean.TableListBean bean, String sharedinfoSetId) {
             ShareInfoTableBean.DataListBean dataBean = new ShareInfoTableBean.DataListBean();
@@ -396,7 +396,7 @@ public class ShareInfoSearchActivity extends BaseActivity implements OnRefreshLi
             dataBean.setUpdatePersonName(bean.getUpdatePersonName());
             dataBean.setUpdateTimeStr(bean.getUpdateTime());
             List<ShareInfoTableBean.DataListBean.ThisValListBean> valList = new ArrayList<>();
-            for (int i = 0; i < bean.getValueBeans().size(); i++) {
+            for (int i = 0; bean.getValueBeans() != null && i < bean.getValueBeans().size(); i++) {
                 ShareInfoTableBean.DataListBean.ThisValListBean valBean = new ShareInfoTableBean.DataListBean.ThisValListBean();
                 valBean.setThisKey(bean.getValueBeans().get(i).getFieldName());
                 valBean.setThisValue(bean.getValueBeans().get(i).getFieldValue());
@@ -457,9 +457,9 @@ public class ShareInfoSearchActivity extends BaseActivity implements OnRefreshLi
             ShareInfoSearchBean.FileListBean bean = dataListBeans.get(position);
             String fileName = bean.getFileName();
             // The display name is the title plus the extension taken from the stored file name,
-            // e.g. title "Report" and "a.b.pdf" give "Report.pdf". A name with no dot throws from
-            // substring(-1).
-            holder.tvItemShareinfoName.setText(MessageFormat.format("{0}{1}", bean.getFileTitle(), fileName.substring(fileName.lastIndexOf("."))));
+            // e.g. title "Report" and "a.b.pdf" give "Report.pdf". A name with no dot shows the
+            // title alone.
+            holder.tvItemShareinfoName.setText(MessageFormat.format("{0}{1}", bean.getFileTitle(), fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."))));
             holder.tvUpTime.setText(MessageFormat.format("上传时间：{0}", bean.getCreateTime()));
             holder.tvItemShareinfoDelete.setVisibility(AuthorityManager.hasAuth("21") ? View.VISIBLE : View.GONE);
             holder.tvUpPersion.setText(MessageFormat.format("上传人：{0}", bean.getCreatePersonName()));
