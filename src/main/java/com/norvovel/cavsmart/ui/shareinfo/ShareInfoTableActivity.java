@@ -31,6 +31,7 @@ import com.norvovel.cavsmart.bean.event.ChangeShareInfoEvent;
 import com.norvovel.cavsmart.net.OnCallbackListener;
 import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.WorkSubscribe;
+import com.norvovel.cavsmart.utils.IToast;
 import com.norvovel.cavsmart.view.MyAlertDialog;
 import com.norvovel.cavsmart.view.NoticeViewHolder;
 import com.norvovel.cavsmart.view.RecycleViewDivider;
@@ -75,6 +76,7 @@ public class ShareInfoTableActivity extends BaseActivity implements OnRefreshLis
     private NoticeViewHolder noticeHolder;
     private TableAdapter adapter;
     String sharedinfoSetId;
+    String searchKey = "";
     List<ShareInfoTableBean.DataListBean> dataListBeans = new ArrayList<>();
 
     @Override
@@ -168,7 +170,7 @@ public class ShareInfoTableActivity extends BaseActivity implements OnRefreshLis
         params.put("start", adapter.getItemCount() + "");
         params.put("pageSize", "10");
         params.put("sharedinfoSetId", sharedinfoSetId);
-        String trim = etShareinfoTableSearch.getText().toString();
+        String trim = searchKey;
         // Whitespace-only input sends no filter, but non-blank input is sent untrimmed.
         if (!TextUtils.isEmpty(trim.trim())) {
             params.put("likeifStr", trim);
@@ -226,6 +228,7 @@ public class ShareInfoTableActivity extends BaseActivity implements OnRefreshLis
         refresh.setEnableLoadMore(true);
         etShareinfoTableSearch.clearFocus();
         hideKeyboard(etShareinfoTableSearch);
+        searchKey = etShareinfoTableSearch.getText().toString();
         getData();
     }
 
@@ -253,7 +256,8 @@ public class ShareInfoTableActivity extends BaseActivity implements OnRefreshLis
 
             @Override
             public void onFault(int code, String reason) {
-
+                IToast.show(reason);
+                onRefresh(null);
             }
         });
     }
@@ -287,8 +291,8 @@ public class ShareInfoTableActivity extends BaseActivity implements OnRefreshLis
                 new MyAlertDialog.Builder(getContext())
                         .setTitle("确定要删除吗？")
                         .setSureClick(v1 -> {
-                            // The row is removed from the list at once, whatever the server
-                            // answers.
+                            // The row is removed from the list at once; a failed delete
+                            // reloads the list.
                             deleteItem(bean);
                             // The position is read again at click time because the bound position
                             // may have moved since binding.
