@@ -3,6 +3,8 @@ package com.norvovel.cavsmart.ui.shareinfo;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,7 +117,7 @@ public class ShareInfoTableAddActivity extends BaseActivity {
 
             @Override
             public void onFault(int code, String reason) {
-
+                IToast.show(reason);
             }
         });
     }
@@ -127,13 +129,11 @@ public class ShareInfoTableAddActivity extends BaseActivity {
         Gson gson = new Gson();
         JsonArray array = new JsonArray();
         for (int i = 0; i < thisValList.size(); i++) {
-            // Reads values from the child views by position, so it relies on every row being laid
-            // out at once; a child not on screen would be null here.
-            View view = recyclerView.getChildAt(i);
-            EditText value = view.findViewById(R.id.et_shareinfo_subtable_value);
+            // The values are kept in the beans as they are typed, so rows not on screen count too.
             JsonObject object = new JsonObject();
             object.addProperty("thisId", thisValList.get(i).getThisId());
-            object.addProperty("thisValue", value.getText().toString());
+            String value = thisValList.get(i).getThisValue();
+            object.addProperty("thisValue", value == null ? "" : value);
             array.add(object);
         }
         return gson.toJson(array);
@@ -156,7 +156,10 @@ public class ShareInfoTableAddActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull ItemTableHolder holder, int position) {
             holder.tvKey.setText(valListBeans.get(position).getThisKey());
             holder.tvValue.setHint("请填写" + valListBeans.get(position).getThisKey());
+            // Detach the watcher of the previous binding before setting this row's text.
+            holder.val = null;
             holder.tvValue.setText(valListBeans.get(position).getThisValue());
+            holder.val = valListBeans.get(position);
         }
 
         @Override
@@ -168,6 +171,7 @@ public class ShareInfoTableAddActivity extends BaseActivity {
         class ItemTableHolder extends RecyclerView.ViewHolder {
             TextView tvKey;
             EditText tvValue;
+            ShareInfoTableBean.DataListBean.ThisValListBean val;
 
             public ItemTableHolder(@NonNull View itemView) {
                 super(itemView);
@@ -176,6 +180,20 @@ public class ShareInfoTableAddActivity extends BaseActivity {
                 // Each value field is right-aligned and capped at 500 characters.
                 tvValue.setGravity(Gravity.END);
                 setEditTextLengthLimit(tvValue, 500);
+                tvValue.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        if (val != null) val.setThisValue(s.toString());
+                    }
+                });
             }
         }
     }
