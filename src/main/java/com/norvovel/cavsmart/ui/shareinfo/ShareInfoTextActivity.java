@@ -27,6 +27,7 @@ import com.norvovel.cavsmart.net.OnCallbackListener;
 import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.WorkSubscribe;
 import com.norvovel.cavsmart.ui.common.TextWebViewActivity;
+import com.norvovel.cavsmart.utils.IToast;
 import com.norvovel.cavsmart.view.MyAlertDialog;
 import com.norvovel.cavsmart.view.NoticeViewHolder;
 import com.norvovel.cavsmart.view.RecycleViewDivider;
@@ -184,6 +185,8 @@ public class ShareInfoTextActivity extends BaseActivity implements OnRefreshList
 
             @Override
             public void onFault(int errCode, String errMsg) {
+                IToast.show(errMsg);
+                onRefresh(null);
             }
         });
     }
