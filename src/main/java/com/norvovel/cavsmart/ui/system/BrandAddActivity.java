@@ -71,8 +71,8 @@ public class BrandAddActivity extends BaseActivity {
     String json;
     String picPath;
     /**
-     * Camera capture and crop output share this file. The name is random per instance, so two
-     * screens never write to the same file.
+     * Camera capture and crop output share this file. The name is random per screen and kept
+     * across recreation, so two screens never write to the same file.
      */
     public File tempFile = new File(new File(BC.FILE_PATH + File.separator), "brand_" + UUID.randomUUID().toString() + ".jpg");
     private static String[] PERMISSIONS_CAMERA = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -108,6 +108,9 @@ public class BrandAddActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentWithTitle("品牌管理", R.layout.a_addbrand);
         ButterKnife.bind(this);
         columnId = getIntent().getStringExtra("columnId");
@@ -115,17 +118,23 @@ public class BrandAddActivity extends BaseActivity {
         if (!TextUtils.isEmpty(json)) {
             bean = new Gson().fromJson(json, ProductListBean.ListBean.class);
             etName.setText(bean.getProduct_classification_name());
-            // In edit mode picPath begins as the full OSS URL so Glider can load it. After a new
-            // upload it holds only the returned relative path, so the two cases send different
-            // forms of the image value.
-            picPath = SpManager.getOSS() + bean.getProduct_classification_image();
-            Glider.loadCrop(getContext(), ivPic, picPath);
+            // In edit mode picPath begins as the stored relative path, and Glider loads the full
+            // OSS URL. After a new upload it holds the returned relative path, so both cases send
+            // the same form of the image value.
+            picPath = bean.getProduct_classification_image();
+            Glider.loadCrop(getContext(), ivPic, SpManager.getOSS() + picPath);
             tvRemark.setText(bean.getProduct_classification_remark());
             // The selected systems are fetched separately because the bean carries none. sysId
             // stays null until this returns, so an early submit is rejected.
             getSys();
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempFile", tempFile.getAbsolutePath());
     }
 
     @OnClick({R.id.bt_submit, R.id.iv_pic, R.id.tv_systems})
@@ -368,7 +377,7 @@ public class BrandAddActivity extends BaseActivity {
             if (requestCode == REQUEST_CODE_CAMERA) {
                 // Many camera apps return null data when an output URI was supplied. The photo is
                 // then read back from tempFile.
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     Uri originalUri = data.getData();
                     ILog.d("3333333");
                     PhotoCropUtils.startPhotoCrop(getContext(), originalUri, Uri.fromFile(tempFile), REQUEST_CODE_CROP);
@@ -442,7 +451,7 @@ public class BrandAddActivity extends BaseActivity {
 
             @Override
             public void onFault(int type, String message) {
-
+                IToast.show(message);
             }
         });
     }
