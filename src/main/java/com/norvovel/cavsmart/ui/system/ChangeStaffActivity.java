@@ -320,7 +320,7 @@ public class ChangeStaffActivity extends BaseActivity {
     }
 
     /**
-     * On the first shortening of either password field, both are cleared and the stored password
+     * On the first user edit of either password field, both are cleared and the stored password
      * is dropped, forcing a full re-entry. The watcher then detaches itself, so later edits keep
      * what was typed.
      */
@@ -340,9 +340,9 @@ public class ChangeStaffActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Only deletions trigger the reset. The placeholder setText from 9 to 9 characters, or
-            // typing more, leaves it alone.
-            if (s.toString().length() < before) {
+            // Deletions, or any non-empty text other than the placeholder, trigger the reset. The
+            // placeholder setText itself leaves it alone.
+            if (s.toString().length() < before || (s.length() > 0 && !s.toString().equals("789789789"))) {
                 etAddstaffPsd.setText("");
                 etAddstaffPsdagain.setText("");
                 userPassword = null;
