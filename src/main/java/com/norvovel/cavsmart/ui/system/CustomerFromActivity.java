@@ -167,8 +167,8 @@ public class CustomerFromActivity extends BaseActivity {
     }
 
     /**
-     * Like insert, the name fills both fields; on failure the row keeps the new text set before
-     * the request.
+     * Like insert, the name fills both fields; on failure the error is shown and the row is
+     * rebound to the saved name.
      */
     void updata(String id, String name) {
         HashMap<String, String> map = BSubscribe.getMap();
@@ -184,6 +184,8 @@ public class CustomerFromActivity extends BaseActivity {
 
             @Override
             public void onFault(int errCode, String errMsg) {
+                IToast.show(errMsg);
+                adapter.notifyDataSetChanged();
             }
         });
     }
