@@ -160,8 +160,8 @@ public class CustomerLevelActivity extends BaseActivity {
     }
 
     /**
-     * On failure the row keeps the name already set on screen, even though the server did not
-     * change it.
+     * On failure the server message is shown and the list reloads, restoring the name the
+     * server still holds.
      */
     void updata(String id, String name) {
         HashMap<String, String> map = BSubscribe.getMap();
@@ -176,6 +176,8 @@ public class CustomerLevelActivity extends BaseActivity {
 
             @Override
             public void onFault(int errCode, String errMsg) {
+                IToast.show(errMsg);
+                getData();
             }
         });
     }
