@@ -77,6 +77,7 @@ public class LoginLogActivity extends BaseActivity {
         // Refresh starts again from the first page; load-more appends the next one.
         refreshCommon.setOnRefreshListener(refreshLayout -> {
             listBean.clear();
+            adapter.notifyDataSetChanged();
             getData();
         });
         refreshCommon.setOnLoadMoreListener(refreshLayout -> getData());
