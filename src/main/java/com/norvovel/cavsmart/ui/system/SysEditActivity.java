@@ -76,11 +76,11 @@ public class SysEditActivity extends BaseActivity {
         }
         //子系统
         recyclerBrand.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        // Reads bean unconditionally, so starting without JSON leaves bean null and this line
-        // throws.
-        recyclerBrand.setAdapter(new LogAdapter(bean.getcList()));
+        // Starting without JSON leaves bean null, which lists no subsystems.
+        List<SystemListBean.CBean> cList = bean == null ? null : bean.getcList();
+        recyclerBrand.setAdapter(new LogAdapter(cList));
         // Hides the subsystem header when there is nothing to list, null or empty.
-        if (bean.getcList() == null || bean.getcList().size() == 0) {
+        if (cList == null || cList.size() == 0) {
             tvShow.setVisibility(View.GONE);
         }
     }
