@@ -161,7 +161,7 @@ public class ExamStartActivity extends BaseActivity {
 
             @Override
             public void onFault(int errorCode, String errorMsg) {
-
+                IToast.show(errorMsg);
             }
         });
     }
@@ -295,7 +295,7 @@ public class ExamStartActivity extends BaseActivity {
 
                 @Override
                 public void onFault(int errorCode, String errorMsg) {
-
+                    IToast.show(errorMsg);
                 }
             });
         }
