@@ -174,7 +174,8 @@ public class FlowManagerActivity extends BaseActivity {
 		// clear the list first to request the first page.
 		map.put("start",""+adapter.getItemCount());
 		map.put("pageSize","10");
-		map.put("onlyone", onlyone);
+		final String requestType = onlyone;
+		map.put("onlyone", requestType);
 		String key=etSearch.getText().toString();
 		// Whitespace-only text sends no filter. Non-blank text is sent as typed, spaces included.
 		if(!TextUtils.isEmpty(key.trim())){
@@ -183,6 +184,9 @@ public class FlowManagerActivity extends BaseActivity {
 		FlowSubscribe.workflowExamineList(map,new OnCallbackListener<FlowShBean>() {
 			@Override
 			public void onSuccess(FlowShBean flowShBean) {
+				if(!TextUtils.equals(requestType, onlyone)){
+					return;
+				}
 				refresh.finishRefresh();
 				refresh.finishLoadMore();
 				listBeans.addAll(flowShBean.getList());
