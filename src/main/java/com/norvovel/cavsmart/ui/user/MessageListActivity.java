@@ -78,6 +78,7 @@ public class MessageListActivity extends BaseActivity {
                 // The list is cleared before the request, so a refresh replaces the items, whereas
                 // load-more keeps them and appends.
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -87,9 +88,9 @@ public class MessageListActivity extends BaseActivity {
 
     void getData() {
         HashMap<String, String> map = BSubscribe.getMap();
-        // start is always "0", so load-more fetches the first page again and appends it. With 10
-        // items loaded, one load-more gives 20 entries.
-        map.put("start", "0");
+        // start is the number of items already loaded, so load-more fetches the next page and
+        // appends it.
+        map.put("start", String.valueOf(listBeans.size()));
         map.put("pageSize", "10");
         UserSubscibe.searchMessageByUser(map, new OnCallbackListener<MessageBean>() {
             @Override
