@@ -92,6 +92,9 @@ public class UserAdviceActivity extends BaseActivity implements PicSelectDialog.
         super.onCreate(savedInstanceState);
         setContentWithTitle("用户反馈", R.layout.a_useradvice);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
 
         recycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
         adapter = new TakePicAdapter(this);
@@ -112,6 +115,14 @@ public class UserAdviceActivity extends BaseActivity implements PicSelectDialog.
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
     }
 
     @Override
@@ -230,7 +241,7 @@ public class UserAdviceActivity extends BaseActivity implements PicSelectDialog.
         showLoading();
         files.clear();
         Luban.with(getContext())
-                .setTargetDir("/storage/emulated/0/DCIM/Camera")
+                .setTargetDir(getCacheDir().getPath())
                 .load(filesPath)                   //传人要压缩的图片列表
                 .ignoreBy(100)
                 .filter(path -> {
