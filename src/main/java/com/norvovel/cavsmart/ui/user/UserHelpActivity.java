@@ -63,7 +63,7 @@ public class UserHelpActivity extends BaseActivity {
      */
     void getData() {
         HashMap<String, String> map = BSubscribe.getMap();
-        map.put("start", "9");
+        map.put("start", "0");
         map.put("pageSize", "999");
         UserSubscibe.usehelpList(map, new OnCallbackListener<UserHelpBean>() {
             @Override
