@@ -166,6 +166,7 @@ public class HonorWallActivity extends BaseActivity {
         tvTitleRight.setOnClickListener(v -> {
             new CustomSelectDialog<Years>(getContext(),false,"请选择年份",yearsList,year -> {
                         selYear = year.years + "";
+                        tvTitleRight.setText(selYear);
                         getData();
                     }).show();
         });
