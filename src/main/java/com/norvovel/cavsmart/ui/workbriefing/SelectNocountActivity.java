@@ -58,7 +58,7 @@ public class SelectNocountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentWithTitle("设置", R.layout.a_selectnocount);
         // Submit reads personList, which stays null until getData succeeds, so a tap before the
-        // load finishes reaches a null list in getSelectPersion.
+        // load finishes does nothing.
         findViewById(R.id.tv_selectnocount_submit).setOnClickListener(v->{
             submit();
         });
@@ -73,6 +73,7 @@ public class SelectNocountActivity extends BaseActivity {
      * "7,12". With nobody checked an empty string is sent.
      */
     void submit(){
+        if (personList == null) return;
         List<NewPersionBean.PersonListBean.PerListBean> list=getSelectPersion();
         StringBuilder builder=new StringBuilder();
         for (int i=0;i<list.size();i++){
@@ -114,8 +115,9 @@ public class SelectNocountActivity extends BaseActivity {
                     if (personBeans.getPersonList() != null) {
                         personList=personBeans.getPersonList();
                         for (int i=0;i<personBeans.getPersonList().size();i++){
-                            // Unlike getSelectPersion, this loop does not skip a null perList, so
-                            // a department without a person list throws here.
+                            // Like getSelectPersion, this loop skips a department whose perList
+                            // is null.
+                            if (personBeans.getPersonList().get(i).getPerList()==null)continue;
                             for (int ii=0;ii<personBeans.getPersonList().get(i).getPerList().size();ii++){
                                 // "N" marks a person already excluded from statistics. The call is
                                 // made on the server value, so a null flag throws.
@@ -183,6 +185,7 @@ public class SelectNocountActivity extends BaseActivity {
             buildingPersionHolder.ivCheck.setOnClickListener(v -> {
                 // The state is read again at click time rather than captured at bind, because
                 // child taps may have changed it since.
+                if (persionBeans.get(i).getPerList() == null) return;
                 boolean b = findListIsSelect(persionBeans.get(i).getPerList());
                 for (int ii = 0; ii < persionBeans.get(i).getPerList().size(); ii++) {
                     // If all people are checked, the tap clears them all. Otherwise it checks them
@@ -232,6 +235,7 @@ public class SelectNocountActivity extends BaseActivity {
      * Returns true only when every person is checked. An empty list counts as all checked.
      */
     private boolean findListIsSelect(List<NewPersionBean.PersonListBean.PerListBean> list) {
+        if (list == null) return true;
         for (int i = 0; i < list.size(); i++) {
             if (!list.get(i).isCheck()) return false;
         }
