@@ -13,7 +13,10 @@ import com.norvovel.cavsmart.bean.FlowListBean;
 import com.norvovel.cavsmart.utils.Lazy;
 
 import java.text.MessageFormat;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Rows of a list of one workflow type (item_flowlist). The type code given to the constructor
@@ -26,6 +29,7 @@ public class FlowListAdapter extends RecyclerView.Adapter<FlowListAdapter.FlowHo
     private List<FlowListBean> beans;
     private String onlyone;
     private ClickReadListener listener;
+    private final Set<FlowListBean> readBeans = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public FlowListAdapter(List<FlowListBean> beans, String onlyone) {
         this.beans = beans;
@@ -52,7 +56,7 @@ public class FlowListAdapter extends RecyclerView.Adapter<FlowListAdapter.FlowHo
         String type = TextUtils.isEmpty(bean.getOnlyone()) ? onlyone : bean.getOnlyone();
         holder.tvTime.setText(bean.getInsertTime());
         holder.tvName.setText(bean.getApplicantName());
-        holder.tvState.setText(bean.getState());
+        holder.tvState.setText(readBeans.contains(bean) ? "" : bean.getState());
         // Every branch sets the visibility of tvThird and tvCustomer, because holders are reused.
         if ("17".equals(type)) {
             holder.tvThird.setVisibility(View.VISIBLE);
@@ -84,7 +88,7 @@ public class FlowListAdapter extends RecyclerView.Adapter<FlowListAdapter.FlowHo
             }
         }
         holder.itemView.setOnClickListener(view -> {
-            if ("阅知".equals(bean.getState()) || "退回".equals(bean.getState())) {
+            if (("阅知".equals(bean.getState()) || "退回".equals(bean.getState())) && readBeans.add(bean)) {
                 holder.tvState.setText("");
                 if (listener != null)
                     listener.click();
