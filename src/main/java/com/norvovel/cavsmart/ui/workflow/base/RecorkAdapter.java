@@ -62,6 +62,7 @@ public class RecorkAdapter extends RecyclerView.Adapter<RecorkAdapter.RecorkHold
                 holder.tvContent.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.orage));
             }
         } else if (!TextUtils.isEmpty(programmeId)) {//跳转
+            holder.tvContent.setVisibility(View.VISIBLE);
             holder.tvContent.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.theme_color));
             holder.tvContent.setText(beans.get(position).getProgrammeName());
             holder.tvContent.setOnClickListener(v -> {
