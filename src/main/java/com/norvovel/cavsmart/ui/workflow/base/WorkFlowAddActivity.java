@@ -103,6 +103,9 @@ public abstract class WorkFlowAddActivity extends BaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         // The extra is kept only when non-empty, so a missing or blank value leaves the field null
         // rather than "".
         String onlyone = getIntent().getStringExtra("onlyone");
@@ -281,6 +284,14 @@ public abstract class WorkFlowAddActivity extends BaseActivity implements View.O
 
     protected File tempFile;
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
+
     public void showCamera() {
         Intent intent;
         try {
@@ -341,7 +352,7 @@ public abstract class WorkFlowAddActivity extends BaseActivity implements View.O
         filesPath = adapter.getUris();
         files.clear();
         Luban.with(getContext())
-                .setTargetDir("/storage/emulated/0/DCIM/Camera")
+                .setTargetDir(getContext().getCacheDir().getAbsolutePath())
                 .load(filesPath)                     //传人要压缩的图片列表
                 .ignoreBy(1000)                                  //忽略不压缩图片的大小
                 .filter(new CompressionPredicate() {
