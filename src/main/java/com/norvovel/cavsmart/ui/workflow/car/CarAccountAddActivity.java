@@ -271,16 +271,19 @@ public class CarAccountAddActivity extends WorkFlowAddActivity {
         if (reimId.equals("1")) {
             String s = etUsecarJysmiles.getText().toString();
             if (!TextUtils.isEmpty(carMaxMiles) && !TextUtils.isEmpty(s)) {
-                // Integer.parseInt throws on a decimal or non-digit value, so this assumes the
-                // mileage field accepts whole numbers only.
-                int miles = Integer.parseInt(s);
-                int carmaxMiles = Integer.parseInt(carMaxMiles);
-                if (Math.abs(miles - carmaxMiles) > 1000) {
-                    new MyAlertDialog.Builder(getContext())
-                            .setTitle("当前提交的加油时里程数与所选车辆的当前里程数差距较大，请核对所选车辆及里程数是否正确")
-                            .setRightText("确认正确").setSureClick(view -> sub()
-                    ).create().show();
-                    return false;
+                // Long.parseLong takes every ten-digit value; a decimal or non-digit value throws
+                // and skips the comparison.
+                try {
+                    long miles = Long.parseLong(s);
+                    long carmaxMiles = Long.parseLong(carMaxMiles);
+                    if (Math.abs(miles - carmaxMiles) > 1000) {
+                        new MyAlertDialog.Builder(getContext())
+                                .setTitle("当前提交的加油时里程数与所选车辆的当前里程数差距较大，请核对所选车辆及里程数是否正确")
+                                .setRightText("确认正确").setSureClick(view -> sub()
+                        ).create().show();
+                        return false;
+                    }
+                } catch (NumberFormatException ignored) {
                 }
             }
         }
