@@ -164,6 +164,13 @@ public class InvoiceAddWorkflowActivity extends WorkFlowAddActivity {
         });
         getCompanyData();
         getPayWayData();
+        customerId = getIntent().getStringExtra("customerId");
+        String customerShow = getIntent().getStringExtra("customerShow");
+        if (!TextUtils.isEmpty(customerShow)) {
+            tvCname.setText(customerShow);
+            tvCname.setVisibility(View.VISIBLE);
+            tvCnameHint.setVisibility(View.GONE);
+        }
     }
 
 
