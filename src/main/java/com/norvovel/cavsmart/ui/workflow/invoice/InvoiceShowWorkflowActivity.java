@@ -105,9 +105,9 @@ public class InvoiceShowWorkflowActivity extends WorkFLowShowActivity {
         // Fields are copied as given, so null values simply show empty text.
         tvCustomer.setText(workFlow.getCustomerInfo());
         // The listener is always attached, but it only opens the customer page when the flag is
-        // "Y". A null flag throws here, because equals is called on it.
+        // "Y". A null flag simply does not open it.
         tvCustomer.setOnClickListener(v -> {
-            if (workFlow.getIsSeeCustomer().equals("Y")) {
+            if ("Y".equals(workFlow.getIsSeeCustomer())) {
                 CustomerInfoActivity.start(getContext(), workFlow.getCustomerId());
             }
         });
