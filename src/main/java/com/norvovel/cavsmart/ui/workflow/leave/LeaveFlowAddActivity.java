@@ -95,7 +95,7 @@ public class LeaveFlowAddActivity extends WorkFlowAddActivity {
 
     /**
      * Leave types load asynchronously; until they arrive leaveBeans stays null and the type picker
-     * does nothing. A failed load is ignored, so the picker stays inert.
+     * requests them again. A failed load shows its message.
      */
     private void getLeaveType() {
         FlowSubscribe.selLeaveType(new OnCallbackListener<LeaveTypeBean>() {
@@ -107,7 +107,7 @@ public class LeaveFlowAddActivity extends WorkFlowAddActivity {
 
             @Override
             public void onFault(int errCode, String errMsg) {
-
+                IToast.show(errMsg);
             }
         });
     }
@@ -170,8 +170,10 @@ public class LeaveFlowAddActivity extends WorkFlowAddActivity {
     }
 
     private void showTypeDialog() {
-        if (leaveBeans == null)
+        if (leaveBeans == null) {
+            getLeaveType();
             return;
+        }
         // The dialog is built once with the list as loaded and reused on later opens.
         if (leavetDialog == null) {
             leavetDialog = new CustomSelectDialog<>(getContext(), false, "请选择请假类型", leaveBeans, selectLeaveBean -> {
