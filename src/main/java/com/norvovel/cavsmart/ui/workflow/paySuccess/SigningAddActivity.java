@@ -226,6 +226,7 @@ public class SigningAddActivity extends WorkFlowAddActivity implements Programme
      * only when at least one comes back.
      */
     private void getProgramme(String customerId) {
+        programmeList = null;
         HashMap<String, String> map = BSubscribe.getMap();
         map.put("customerId", customerId);
         map.put("programmeState", "0");
@@ -240,10 +241,11 @@ public class SigningAddActivity extends WorkFlowAddActivity implements Programme
                 }
             }
 
-            // Failures are ignored, so the quotation row keeps its current visibility.
+            // A failure shows its message; the quotation row keeps its current visibility, but
+            // the earlier customer's list is gone.
             @Override
             public void onFault(int code, String msg) {
-
+                IToast.show(msg);
             }
         });
     }
@@ -289,7 +291,8 @@ public class SigningAddActivity extends WorkFlowAddActivity implements Programme
         List<JsonTempBean.AddSelPeople> ada = new ArrayList<>();
         // Every selected commission person needs an amount in inputContentMap, keyed by person id.
         // One blank amount blocks the whole upload. With no persons selected, jsonAddpersion is
-        // not rebuilt here.
+        // left null.
+        jsonAddpersion = null;
         if (addPersion != null && addPersion.size() > 0) {
             for (int i = 0; i < addPersion.size(); i++) {
                 String t = inputContentMap.get(addPersion.get(i).getPerson_id());
