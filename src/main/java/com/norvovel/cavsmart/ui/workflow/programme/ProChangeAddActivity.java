@@ -77,6 +77,7 @@ public class ProChangeAddActivity extends WorkFlowAddActivity implements Program
         // customerId may be null when launched without a customer; uploadBefore then blocks
         // submission until one is picked.
         customerId = getIntent().getStringExtra("customerId");
+        if (!TextUtils.isEmpty(customerId)) getProgramme(customerId);
         String cusInfo = getIntent().getStringExtra("customerShow");
         if (!TextUtils.isEmpty(cusInfo)){
             tvSenceaddCustomeInfo.setText(cusInfo);
