@@ -182,7 +182,9 @@ public class InProductAddActivity extends WorkFlowAddActivity {
 
             @Override
             public void onFault(int errorCode, String errorMsg) {
-
+                pShopListBean.clear();
+                refreshAdapter();
+                IToast.show(errorMsg);
             }
         });
     }
