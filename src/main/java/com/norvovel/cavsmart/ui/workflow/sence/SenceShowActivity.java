@@ -47,9 +47,9 @@ public class SenceShowActivity extends WorkFLowShowActivity {
         WorkflowDefineBean.WorkFlow workFlow = workflowDefineBean.getBean();
         tvScenceCustomeInfo.setText(workFlow.getCustomerInfo());
         tvScenceCustomeInfo.setOnClickListener(v -> {
-            // The customer detail opens only when the record allows it; getIsSeeCustomer is
-            // compared with equals, so a null value would throw on tap.
-            if (workFlow.getIsSeeCustomer().equals("Y")) {
+            // The customer detail opens only when the record allows it; a null
+            // getIsSeeCustomer value leaves it closed.
+            if ("Y".equals(workFlow.getIsSeeCustomer())) {
                 CustomerInfoActivity.start(getContext(), workFlow.getCustomerId());
             }
         });
