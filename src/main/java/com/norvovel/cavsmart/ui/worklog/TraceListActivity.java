@@ -79,7 +79,7 @@ public abstract class TraceListActivity extends BaseActivity implements OnRefres
                 // running whatever gesture started the request.
                 refreshCommon.finishRefresh();
                 refreshCommon.finishLoadMore();
-                if (adapter != null)
+                if (adapter != null && recyclerCommon.getAdapter() != adapter)
                     recyclerCommon.setAdapter(adapter);
                 getListData(o);
             }
