@@ -69,6 +69,10 @@ public class DownloadUtil {
                 String savePath = isExistDir(saveDir);
                 ILog.e("存储下载目录：" + savePath);
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file = new File(savePath, getNameFromUrl(apkName));
