@@ -38,7 +38,8 @@ public class ImageUtils {
 
 
     public static int px2dip(Context context, int pxValue) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pxValue, context.getResources().getDisplayMetrics());
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (pxValue / scale + 0.5f);
     }
 
     public static int dip2px(Context context, float dpValue) {
@@ -173,6 +174,8 @@ public class ImageUtils {
                     onSaveBitmap(bitmap, context, fileName, null);
                     if (bitmap != null) {
                         callBack.onSaveSuccess(bitmap);
+                    } else {
+                        callBack.onFailure(0, "");
                     }
                 }
             });
@@ -188,10 +191,11 @@ public class ImageUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 90;
-        // The integer division drops the remainder, so the loop stops only once the size is below
-        // 301 * 1024 bytes. Each pass recompresses the original bitmap at a lower quality (90, 80,
-        // 70 and so on) rather than recompressing the previous result.
-        while (baos.toByteArray().length / 1024 > 300) {    //循环判断如果压缩后图片是否大于300kb,大于继续压缩
+        // The integer division drops the remainder, so the loop stops once the size is below
+        // 301 * 1024 bytes or quality 0 has been tried. Each pass recompresses the original
+        // bitmap at a lower quality (90, 80, 70 and so on) rather than recompressing the previous
+        // result.
+        while (baos.toByteArray().length / 1024 > 300 && options >= 0) {    //循环判断如果压缩后图片是否大于300kb,大于继续压缩
             //重置baos即清空baos
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
