@@ -119,7 +119,7 @@ public class MobleInfo {
             ConnectivityManager connectivityManager = (ConnectivityManager) HXApp.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (info != null) {
-                return info.isAvailable();
+                return info.isConnected();
             }
         }
         return false;
