@@ -47,6 +47,9 @@ public class MoneyUtil {
         if (value.signum() == 0) {
             return "零元整";
         }
+        if (value.compareTo(BigDecimal.valueOf(10000000000000000L)) >= 0) {
+            return "";
+        }
         long fenTotal = value.movePointRight(2).longValueExact();
         long yuan = fenTotal / 100;
         int jiao = (int) (fenTotal / 10 % 10);
