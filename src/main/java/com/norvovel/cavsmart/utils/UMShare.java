@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norvovel.cavsmart.app.AppStatusManager;
 import com.norvovel.cavsmart.bean.PushBean;
 import com.norvovel.cavsmart.ui.StartActivity;
@@ -32,9 +33,13 @@ public class UMShare {
             @Override
             public void launchApp(Context context, UMessage msg) {
                 ILog.d("launchApp: "+msg.custom);
-                // Invalid JSON throws out of this callback; empty custom content gives null and
-                // takes the else branch.
-                PushBean bean = new Gson().fromJson(msg.custom,PushBean.class);
+                // Invalid JSON or empty custom content gives null and takes the else branch.
+                PushBean bean = null;
+                try {
+                    bean = new Gson().fromJson(msg.custom,PushBean.class);
+                } catch (JsonParseException e) {
+                    ILog.d("parse error: " + msg.custom);
+                }
                 if(bean!=null&&!TextUtils.isEmpty(bean.getPushType())){
                     pushGo(context, bean);
                 }else {
@@ -66,7 +71,12 @@ public class UMShare {
             public void dealWithCustomAction(Context context, UMessage msg) {
                 ILog.d("dealWithCustomAction: " + msg.getRaw().toString());
                 ILog.d("custom:: " + msg.custom);
-                PushBean bean =  new Gson().fromJson(msg.custom,PushBean.class);
+                PushBean bean = null;
+                try {
+                    bean = new Gson().fromJson(msg.custom,PushBean.class);
+                } catch (JsonParseException e) {
+                    ILog.d("parse error: " + msg.custom);
+                }
 
 
                 if(bean!=null&&!TextUtils.isEmpty(bean.getPushType())){
