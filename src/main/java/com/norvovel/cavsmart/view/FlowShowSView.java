@@ -14,6 +14,7 @@ import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.FlowSubscribe;
 import com.norvovel.cavsmart.ui.common.SelectAllPersionActivity;
 import com.norvovel.cavsmart.utils.ILog;
+import com.norvovel.cavsmart.utils.IToast;
 import com.norvovel.cavsmart.utils.SpManager;
 
 import java.util.ArrayList;
@@ -174,8 +175,9 @@ public class FlowShowSView extends SuperView {
 
     /**
      * Sends one edit ("del", "up" or "down") for the node at row/column. The chosen people go as
-     * comma-joined ids and names; for three people that gives "a,b,c". A failed request is
-     * ignored, and only success calls onNeedRefresh.
+     * comma-joined ids and names; for three people that gives "a,b,c". Both success and failure
+     * call onNeedRefresh, so the shown list is reloaded to match the server; a failure also shows
+     * its message.
      */
     private void updateApproverBack(String type, int row, int column, List<SHMan> menList) {
         //更新请求
@@ -206,7 +208,10 @@ public class FlowShowSView extends SuperView {
 
             @Override
             public void onFault(int code, String msg) {
-
+                IToast.show(msg);
+                if (onNeedRefresh != null) {
+                    onNeedRefresh.refresh();
+                }
             }
         });
     }
