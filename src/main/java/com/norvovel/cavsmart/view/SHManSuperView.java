@@ -172,8 +172,16 @@ public class SHManSuperView extends RecyclerView {
         List<SHMan> sunIds = findSunById(man.getId());   /*要删除的人的儿子*/
 
         if ((sunIds == null || sunIds.size() == 0) && (findFatherByParentId(man.getParentId()) != null)) {
-            deleteRowInAllList(man.getRow());
             SHManList.remove(man);
+            boolean rowEmpty = true;
+            for (int i = 0; i < SHManList.size(); i++) {
+                if (SHManList.get(i).getRow() == man.getRow()) {
+                    rowEmpty = false;
+                }
+            }
+            if (rowEmpty) {
+                deleteRowInAllList(man.getRow());
+            }
 
         }
         if (sunIds != null && sunIds.size() > 0) {   // 儿子链接父亲
