@@ -562,10 +562,10 @@ public class InvoiceAddActivity extends BaseActivity implements PicSelectDialog.
         // The list is cleared first so that results from an earlier submit attempt do not count
         // toward the size check in onSuccess.
         files.clear();
-        // Luban writes its output into the fixed camera folder. ignoreBy(1000) leaves images under
+        // Luban writes its output into the app's cache folder. ignoreBy(1000) leaves images under
         // 1000 KB uncompressed, and Luban still reports those through onSuccess.
         Luban.with(getContext())
-                .setTargetDir("/storage/emulated/0/DCIM/Camera")
+                .setTargetDir(getContext().getCacheDir().getAbsolutePath())
                 .load(filesPath)
                 .ignoreBy(1000)
                 .filter(path -> {

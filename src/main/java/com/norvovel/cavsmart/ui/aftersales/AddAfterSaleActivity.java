@@ -277,7 +277,7 @@ public class AddAfterSaleActivity extends BaseActivity implements PicSelectDialo
     public void lubanZip(List<String> filesPath) {
         files.clear();
         Luban.with(getContext())
-                .setTargetDir("/storage/emulated/0/DCIM/Camera")
+                .setTargetDir(getContext().getCacheDir().getAbsolutePath())
                 .load(filesPath)
                 .ignoreBy(1000)
                 .filter(path -> {

@@ -278,7 +278,7 @@ public class AfterSaleMessageActivity extends PicBaseActivity implements PicSele
      */
     public void lubanZip(String path) {
         Luban.with(getContext())
-                .setTargetDir("/storage/emulated/0/DCIM/Camera")
+                .setTargetDir(getContext().getCacheDir().getAbsolutePath())
                 .load(path)
                 .ignoreBy(1000)                                  // 不压缩的阈值，单位为KB
                 .filter(path1 -> {

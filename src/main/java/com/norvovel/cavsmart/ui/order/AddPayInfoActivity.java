@@ -266,7 +266,7 @@ public class AddPayInfoActivity extends BaseActivity implements PicSelectDialog.
         // The list is cleared so that a second submit does not count files left over from an
         // earlier run.
         files.clear();
-        Luban.with(getContext()).setTargetDir("/storage/emulated/0/DCIM/Camera")
+        Luban.with(getContext()).setTargetDir(getContext().getCacheDir().getAbsolutePath())
                 .load(filesPath)
                 .ignoreBy(1000)
                 .filter(new CompressionPredicate() {
