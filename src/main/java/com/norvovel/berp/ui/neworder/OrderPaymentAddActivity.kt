@@ -79,6 +79,7 @@ class OrderPaymentAddActivity : BaseActivity(), PicSelectDialog.onSelcteListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("tempFile")?.let { tempFile = File(it) }
         isAdd = intent.getBooleanExtra("isAdd", true)
         id = intent.getStringExtra("id")
         setContentWithTitle(if (isAdd) "新建付款信息" else "修改付款信息", R.layout.a_order_addpay)
@@ -138,6 +139,11 @@ class OrderPaymentAddActivity : BaseActivity(), PicSelectDialog.onSelcteListener
     val REQUEST_CODE_CHOOSE = 100
     val REQUEST_CODE_PIC = 101
     var tempFile: File? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        tempFile?.let { outState.putString("tempFile", it.absolutePath) }
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

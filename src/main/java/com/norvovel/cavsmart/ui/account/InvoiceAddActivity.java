@@ -133,8 +133,19 @@ public class InvoiceAddActivity extends BaseActivity implements PicSelectDialog.
     String residualAmount;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle instance) {
         super.onCreate(instance);
+        if (instance != null && instance.getString("tempFile") != null) {
+            tempFile = new File(instance.getString("tempFile"));
+        }
         setContentWithTitle("新增发票", R.layout.a_invoice_add);
         ButterKnife.bind(this);
 

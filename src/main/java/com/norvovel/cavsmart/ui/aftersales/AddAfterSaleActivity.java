@@ -109,6 +109,9 @@ public class AddAfterSaleActivity extends BaseActivity implements PicSelectDialo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentWithTitle("新建售后",R.layout.a_aftersale_add);
         ButterKnife.bind(this);
         recylerProduct.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
@@ -222,6 +225,15 @@ public class AddAfterSaleActivity extends BaseActivity implements PicSelectDialo
 
 
     protected File tempFile;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
+
     public void showCamera() {
         try {
             // A timestamp in the file name keeps each capture from overwriting the previous one.

@@ -90,8 +90,19 @@ public class ArapRecievableActivity extends BaseActivity implements PicSelectDia
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         String json = getIntent().getStringExtra("json");
         position = getIntent().getIntExtra("position", -1);
         if (!TextUtils.isEmpty(json)) {
