@@ -123,7 +123,7 @@ public class StockListActivity extends BaseActivity implements OnRefreshListener
                     // Clearing first makes the keyword search start from offset 0 instead of
                     // appending to earlier results.
                     stockList.clear();
-
+                    stockAdapter.notifyDataSetChanged();
                     getStockList();
                     return true;
                 }
@@ -141,6 +141,7 @@ public class StockListActivity extends BaseActivity implements OnRefreshListener
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void updata(LocationChangeActivity.Reason reason) {
         stockList.clear();
+        stockAdapter.notifyDataSetChanged();
         getStockList();
     }
 
@@ -229,6 +230,7 @@ public class StockListActivity extends BaseActivity implements OnRefreshListener
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         stockList.clear();
+        stockAdapter.notifyDataSetChanged();
         getStockList();
     }
 
@@ -275,6 +277,7 @@ public class StockListActivity extends BaseActivity implements OnRefreshListener
             holder.itemView.setOnClickListener(v -> {
                 selectBrandBean = dataBean;
                 stockList.clear();
+                stockAdapter.notifyDataSetChanged();
                 getStockList();
                 // Rebinds all tabs so the old highlight is cleared and the new one is drawn.
                 notifyDataSetChanged();
