@@ -83,6 +83,7 @@ public class FlowManagerActivity extends BaseActivity {
 		// row count.
 		refresh.setOnRefreshListener(refreshLayout -> {
 			listBeans.clear();
+			adapter.notifyDataSetChanged();
 			etSearch.clearFocus();
 			hideKeyboard(etSearch);
 			getData();
@@ -93,6 +94,7 @@ public class FlowManagerActivity extends BaseActivity {
 			if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 				hideKeyboard(etSearch);
 				listBeans.clear();
+				adapter.notifyDataSetChanged();
 				getData();
 				return true;
 			}
@@ -125,6 +127,7 @@ public class FlowManagerActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void refresh(RefreshFlowListEvent event){
 		listBeans.clear();
+		adapter.notifyDataSetChanged();
 		etSearch.clearFocus();
 		hideKeyboard(etSearch);
 		getData();
@@ -245,6 +248,7 @@ public class FlowManagerActivity extends BaseActivity {
 			titleHolder.itemView.setOnClickListener(v -> {
 					onlyone=dataBean.getOnlyone();
 					listBeans.clear();
+					adapter.notifyDataSetChanged();
 					getData();
 					notifyDataSetChanged();
 			});
