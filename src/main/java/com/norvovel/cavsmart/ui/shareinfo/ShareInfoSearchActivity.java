@@ -32,6 +32,7 @@ import com.norvovel.cavsmart.net.OnCallbackListener;
 import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
 import com.norvovel.cavsmart.net.Subscribe.WorkSubscribe;
 import com.norvovel.cavsmart.ui.common.TextWebViewActivity;
+import com.norvovel.cavsmart.utils.IToast;
 import com.norvovel.cavsmart.utils.Lazy;
 import com.norvovel.cavsmart.utils.SpManager;
 import com.norvovel.cavsmart.view.MyAlertDialog;
@@ -600,7 +601,8 @@ public class ShareInfoSearchActivity extends BaseActivity implements OnRefreshLi
 
                 @Override
                 public void onFault(int errCode, String errMsg) {
-
+                    IToast.show(errMsg);
+                    getData();
                 }
             });
         }
