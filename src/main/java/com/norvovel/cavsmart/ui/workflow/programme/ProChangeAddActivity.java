@@ -211,22 +211,24 @@ public class ProChangeAddActivity extends WorkFlowAddActivity implements Program
     }
 
     /**
-     * An empty programmeState requests quotations in any state. On failure nothing changes, so an
-     * earlier programmeList may remain.
+     * An empty programmeState requests quotations in any state. An earlier programmeList is
+     * dropped first, so a failure shows its message and leaves no other customer's list.
      */
     private void getProgramme(String cid){
+        programmeList = null;
         HashMap<String, String> map =  BSubscribe.getMap();
         map.put("customerId",cid);
         map.put("programmeState","");
         FlowSubscribe.selProgrammeByContract(map, new OnCallbackListener<ProgrammeListBean>() {
             @Override
             public void onFault(int code, String errMsg) {
+                IToast.show(errMsg);
             }
 
             @Override
             public void onSuccess(ProgrammeListBean bean) {
                 // The quotation row is shown only when the customer has at least one quotation; an
-                // empty result keeps the old programmeList but hides the row.
+                // empty result hides the row.
                 if (bean.getProgrammeList() != null && bean.getProgrammeList().size()>0) {
                     programmeList = bean.getProgrammeList();
                     llBJD.setVisibility(View.VISIBLE);

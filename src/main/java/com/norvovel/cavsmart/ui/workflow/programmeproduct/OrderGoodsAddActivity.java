@@ -156,7 +156,7 @@ public class OrderGoodsAddActivity extends WorkFlowAddActivity implements Progra
 
 
     private void getProgramme(String customerId) {
-
+        programmeList = null;
         HashMap<String, String> map = BSubscribe.getMap();
         map.put("customerId", customerId);
         map.put("programmeState", "1");
@@ -173,7 +173,7 @@ public class OrderGoodsAddActivity extends WorkFlowAddActivity implements Progra
 
             @Override
             public void onFault(int errorType, String errorMsg) {
-
+                IToast.show(errorMsg);
             }
         });
     }

@@ -125,6 +125,7 @@ public class OutProductAddActivity extends WorkFlowAddActivity implements Progra
     }
 
     private void getProgramme(String cid) {
+        programmeList = null;
         HashMap<String, String> map = BSubscribe.getMap();
         map.put("customerId", cid);
         // Asks only for quotations with programmeState "1" for this customer.
@@ -132,9 +133,8 @@ public class OutProductAddActivity extends WorkFlowAddActivity implements Progra
         FlowSubscribe.selProgrammeByContract(map, new OnCallbackListener<ProgrammeListBean>() {
             @Override
             public void onSuccess(ProgrammeListBean t) {
-                // An empty or null result hides the quotation row but leaves programmeList as it
-                // was. A list loaded for an earlier customer can therefore still open in
-                // showProDialog.
+                // An empty or null result hides the quotation row; programmeList was cleared on
+                // the request, so a list loaded for an earlier customer no longer opens.
                 if (t.getProgrammeList() != null && t.getProgrammeList().size() > 0) {
                     programmeList = t.getProgrammeList();
                     llBJD.setVisibility(View.VISIBLE);
@@ -145,6 +145,7 @@ public class OutProductAddActivity extends WorkFlowAddActivity implements Progra
 
             @Override
             public void onFault(int errorCode, String errorMsg) {
+                IToast.show(errorMsg);
             }
         });
     }
