@@ -62,8 +62,10 @@ public class CustomSubPublicFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     protected void initView(View view) {
-        // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy; a rebuilt view finds it registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         noticeholder = new NoticeViewHolder(view, this);
         refreshCustomer.setEnableLoadMore(true);
         refreshCustomer.setEnableRefresh(true);
