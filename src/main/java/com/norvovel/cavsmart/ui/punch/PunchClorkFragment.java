@@ -350,7 +350,7 @@ public class PunchClorkFragment extends BaseFragment {
         if (hasCameraPermission == PackageManager.PERMISSION_GRANTED&&permission1 == PackageManager.PERMISSION_GRANTED && permission2 == PackageManager.PERMISSION_GRANTED) {
             showCamera();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_CAMERA, 2);
+            requestPermissions(PERMISSIONS_CAMERA, 2);
         }
     }
 
@@ -358,8 +358,8 @@ public class PunchClorkFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only grantResults[0] (camera) is checked; storage denial still opens the camera. An
-        // empty result array, as when the request is cancelled, would throw here.
-        if (requestCode == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // empty result array, as when the request is cancelled, opens nothing.
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             showCamera();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
