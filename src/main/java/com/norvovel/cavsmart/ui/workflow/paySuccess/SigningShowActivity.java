@@ -290,7 +290,7 @@ public class SigningShowActivity extends WorkFLowShowActivity {
         // The customer page opens only when the workflow marks the customer as viewable with "Y".
         tvSenceaddCustomeInfo.setOnClickListener(view -> {
             //客户资料页面
-            if (workflow.getIsSeeCustomer().equals("Y")) {
+            if ("Y".equals(workflow.getIsSeeCustomer())) {
                 CustomerInfoActivity.start(getContext(), workflow.getCustomerId());
             }
         });

@@ -62,7 +62,7 @@ public class BackFixShowActivity extends WorkFLowShowActivity {
         // A tap opens the customer page only when the server marks the customer as viewable with
         // "Y"; otherwise the tap does nothing.
         tvScenceCustomeInfo .setOnClickListener(view -> {
-            if (workFlow.getIsSeeCustomer().equals("Y")) {
+            if ("Y".equals(workFlow.getIsSeeCustomer())) {
                 CustomerInfoActivity.start(getContext(),workFlow.getCustomerId());
             }
         });

@@ -49,7 +49,7 @@ public class ProchangeShowActivity extends WorkFLowShowActivity {
         WorkflowDefineBean.WorkFlow wf = bean.getBean();
         tvSenceaddCustomeInfo.setText(wf.getCustomerInfo());
         tvSenceaddCustomeInfo.setOnClickListener(v -> {
-            if (wf.getIsSeeCustomer().equals("Y")){
+            if ("Y".equals(wf.getIsSeeCustomer())){
                 CustomerInfoActivity.start(getContext(),wf.getCustomerId());
             }
         });

@@ -183,7 +183,7 @@ public class InProductShowActivity extends WorkFLowShowActivity {
             llOutproductCustomer.setVisibility(View.VISIBLE);
             tvSenceaddCustomeInfo.setText(workFlow.getCustomerInfo());
             tvSenceaddCustomeInfo.setOnClickListener(view -> {
-                if (workFlow.getIsSeeCustomer().equals("Y")) {
+                if ("Y".equals(workFlow.getIsSeeCustomer())) {
                     CustomerInfoActivity.start(getContext(), workFlow.getCustomerId());
                 }
             });

@@ -216,9 +216,9 @@ public class OutProductShowActivity extends WorkFLowShowActivity {
             llOutproductCustomer.setVisibility(View.VISIBLE);
             tvSenceaddCustomeInfo.setText(bean.getCustomerInfo());
             tvSenceaddCustomeInfo.setOnClickListener(v -> {
-                // Opening customer details depends on the flow's "Y" flag being present; if the
-                // flag is null, equals throws.
-                if (bean.getIsSeeCustomer().equals("Y")) {
+                // Opening customer details depends on the flow's "Y" flag; a null flag leaves them
+                // closed.
+                if ("Y".equals(bean.getIsSeeCustomer())) {
                     CustomerInfoActivity.start(getContext(), bean.getCustomerId());
                 }
             });
