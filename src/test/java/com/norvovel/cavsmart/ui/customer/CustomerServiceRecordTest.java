@@ -18,9 +18,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvovel.cavsmart.R;
+import com.norvovel.cavsmart.app.BC;
 import com.norvovel.cavsmart.bean.CustomerServerBean;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
 import com.norvovel.cavsmart.testing.Fixture;
@@ -37,13 +39,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Job 21: a customer's service records. The detail screen's tv_customer_info_serve opens
@@ -112,6 +117,28 @@ public class CustomerServiceRecordTest {
         assertTrue(html, html.contains("上门测量，客户满意"));
         assertEquals(html, 2, html.split("<img ").length - 1);
         assertTrue(html, html.contains("/upload/img/"));
+    }
+
+    @Test
+    public void aCameraPhotoIsKeptWhenTheScreenIsRecreatedWhileTheCameraIsOpen() throws Exception {
+        Shadows.shadowOf((Application) Fixture.app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The camera's folder (BC.FILE_PATH) is the first test's; FileProvider is pointed at it again.
+        ShadowEnvironment.setExternalStorageDirectory(new File(BC.FILE_PATH).toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        ActivityController<Activity> screen = Fixture.open(h -> CustomerAddServerActivity.start(h, customerId));
+        CustomerAddServerActivity add = (CustomerAddServerActivity) screen.get();
+        Fixture.click(Fixture.row(add, add.recycler, 0).findViewById(R.id.rl_item_takepic_num));
+        Fixture.click(text(root(dialog()), "拍照"));
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(add).getNextStartedActivityForResult();
+
+        // The phone turns while the camera app is open, so the screen is made anew before the photo returns.
+        screen.recreate();
+        CustomerAddServerActivity again = (CustomerAddServerActivity) screen.get();
+        Shadows.shadowOf(again).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(1, again.adapter.getStringList());
     }
 
     @Test

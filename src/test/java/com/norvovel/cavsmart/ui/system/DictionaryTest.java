@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.CustomerFromBean;
 import com.norvovel.cavsmart.bean.CustomerLevelBean;
+import com.norvovel.cavsmart.bean.ProductListBean;
 import com.norvovel.cavsmart.bean.SubSystemBean;
 import com.norvovel.cavsmart.bean.SystemListBean;
 import com.norvovel.cavsmart.net.Subscribe.CustomerSubscribe;
@@ -121,5 +122,28 @@ public class DictionaryTest {
         assertEquals("示例品牌", all.get(before).getcList().get(0).getProduct_classification_name());
         assertEquals("示例品牌", all.get(before + 1).getcList().get(0).getProduct_classification_name());
         assertTrue(!all.get(before).getcList().get(0).getProduct_classification_image().isEmpty());
+    }
+
+    @Test
+    public void aBrandRenamedWithoutANewPictureKeepsItsPicture() {
+        call(UserSubscibe::saveSysColumn, map("columnId", "26", "product_manager_name", "乘用车"));
+        String sys = call(UserSubscibe::selSysColumn, map("columnId", "26", "start", "0", "pageSize", "999"))
+                .getProductSys().get(0).getPm().getProduct_manager_id();
+        call(UserSubscibe::saveSysColumn, map("columnId", "44", "product_classification_name", "示例品牌",
+                "product_classification_image", "brand.png", "product_manager_id", sys));
+        ProductBrandActivity brands = (ProductBrandActivity) SystemFixture.openEntry("产品设置", "商品品牌").get();
+        SystemFixture.waitFor(brands, "示例品牌");
+        int at = 0;
+        while (!"示例品牌".equals(brands.listBean.get(at).getProduct_classification_name())) at++;
+        Fixture.click(Fixture.row(brands, brands.recyclerCommon, at).findViewById(R.id.tv_edit));
+        BrandAddActivity edit = (BrandAddActivity) Fixture.next(brands).get();
+        Wait.until(() -> edit.sysId != null);
+        edit.etName.setText("示例品牌2");
+        Fixture.click(edit.findViewById(R.id.bt_submit));
+        Wait.until(edit::isFinishing);
+
+        ProductListBean.ListBean saved = call(UserSubscibe::selSysColumn, map("columnId", "44", "start", "0", "pageSize", "999"))
+                .getProductBrand().stream().filter(b -> "示例品牌2".equals(b.getProduct_classification_name())).findFirst().get();
+        assertEquals("brand.png", saved.getProduct_classification_image());
     }
 }
