@@ -104,6 +104,21 @@ public class ShareInfoTableTest {
         assertEquals(1, count(list));
     }
 
+    /** A field scrolled out of a short window (the keyboard up) is still sent with its column. */
+    @Test
+    public void addsRowWhoseFieldsAreOffScreen() {
+        Activity add = Fixture.open(h -> ShareInfoTableAddActivity.launch(h, setId)).get();
+        RecyclerView fields = add.findViewById(R.id.recycler_shareinfotable_edit);
+        type(add, fields, "示例银行", "钱主任", "13900002222");
+        View window = add.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 200);
+        Fixture.click(add.findViewById(R.id.tv_shareinfotable_submit));
+        Wait.until(add::isFinishing);
+        assertEquals("13900002222", rows().get(0).getThisValList().get(2).getThisValue());
+    }
+
     /** An empty row stays in its form; a consultant without 19, 20, 21 sees none of the buttons. */
     @Test
     public void emptyRowsAndTheButtonsAuthorities() {
