@@ -218,4 +218,24 @@ public class CustomerReminderTest {
         Wait.until(() -> reminders().size() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    /** A second quick tap on a row's delete, while the row is still leaving, deletes nothing more. */
+    @Test
+    public void aDoubleTapOnDeleteRemovesTheRowOnce() {
+        String pid = com.norvovel.cavsmart.utils.SpManager.getPid();
+        call(CustomerSubscribe::saveRemind, map("remindId", "", "customer_id", customerId, "remind_content", "送资料",
+                "remind_person_id", pid, "remind_person_name", "王经理", "remind_time", "2024-03-02 10:00", "frequency", "1"));
+        call(CustomerSubscribe::saveRemind, map("remindId", "", "customer_id", customerId, "remind_content", "送样品",
+                "remind_person_id", pid, "remind_person_name", "王经理", "remind_time", "2024-03-03 10:00", "frequency", "1"));
+        ActivityController<Activity> info = Fixture.open(
+                h -> CustomerInfoActivity.start(h, customerId));
+        RecyclerView list = info.get().findViewById(R.id.recycler_customer_info_notice);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        View delete = Fixture.row(info.get(), list, 0).findViewById(R.id.tv_customer_notice_delete);
+        delete.performClick();
+        Fixture.click(delete);
+        Wait.until(() -> reminders().size() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 }

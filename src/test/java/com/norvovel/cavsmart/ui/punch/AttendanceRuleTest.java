@@ -174,10 +174,27 @@ public class AttendanceRuleTest {
         Fixture.click(show.findViewById(R.id.tv_sysset_new));
         Activity edit = Fixture.next(show).get();
         assertTrue(edit instanceof EditSystemActivity);
-        // The loaded workdays count: only the take-off day and the approvers are asked for again.
+        // The loaded workdays and approvers count: only the take-off day is asked for again.
         Wait.until(() -> "已设置".contentEquals(((TextView) edit.findViewById(R.id.tv_sysset_amtime)).getText()));
         Fixture.click(edit.findViewById(R.id.tv_sysset_new));
         assertEquals("请设置生效时间", toast());
+    }
+
+    @Test
+    public void theEditorSavesANewRuleWithTheLoadedApprovers() {
+        AttendanceFixture.rule("销售部", TimeFormat.getDate(), "08:00-09:00", "17:30-20:00");
+        Activity show = openDepartment("销售部");
+        Wait.until(() -> "08:00-09:00".contentEquals(((TextView) show.findViewById(R.id.tv_sysset_time1)).getText()));
+        Fixture.click(show.findViewById(R.id.tv_sysset_new));
+        Activity edit = Fixture.next(show).get();
+        Wait.until(() -> "已设置".contentEquals(((TextView) edit.findViewById(R.id.tv_sysset_amtime)).getText()));
+        pickTakeTime(edit);
+        Fixture.click(edit.findViewById(R.id.tv_sysset_new));
+        Wait.until(edit::isFinishing);
+        assertEquals("保存成功", toast());
+        SearchRulesBean.DepRuleBean rule = call(WorkSubscribe::searchRulesByRuleId,
+                map("attendance_rules_id", AttendanceFixture.dep("销售部").getOrderRuleId())).getDepRule();
+        assertEquals("王经理", rule.getSHList().get(1).getApproverName());
     }
 
     @Test
