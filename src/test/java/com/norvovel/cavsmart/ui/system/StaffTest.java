@@ -114,6 +114,24 @@ public class StaffTest {
     }
 
     @Test
+    public void aNewPasswordAsLongAsThePlaceholderIsSaved() {
+        ActivityController<Activity> screen = SystemFixture.openEntry("组织架构", "员工");
+        Activity list = screen.get();
+        SystemFixture.waitFor(list, "李顾问");
+        Fixture.clickRow(list.getWindow().getDecorView(), "李顾问");
+        Activity edit = Fixture.next(list).get();
+        Wait.until(() -> "13800138001".contentEquals(((TextView) edit.findViewById(R.id.et_addstaff_login)).getText()));
+        // Typing over the placeholder clears both fields for a full re-entry.
+        type(edit, R.id.et_addstaff_psd, "1234567890");
+        type(edit, R.id.et_addstaff_psd, "1234567890");
+        type(edit, R.id.et_addstaff_psdagain, "1234567890");
+        Fixture.click(edit.findViewById(R.id.bt_submit));
+        Wait.until(edit::isFinishing);
+        Session.login("13800138001", "1234567890");
+        Session.loginAdmin();
+    }
+
+    @Test
     public void addingIsRefusedAtTheSeatLimitAndOffersBuyingSeats() {
         // Required fields are refused with the screen's own messages.
         Activity add = Fixture.open(h -> AddStaffActivity.start(h)).get();

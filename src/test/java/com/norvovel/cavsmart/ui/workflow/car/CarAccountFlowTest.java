@@ -127,6 +127,24 @@ public class CarAccountFlowTest {
     }
 
     @Test
+    public void aTenDigitMileageIsComparedWithTheCars() {
+        CarAccountAddActivity form = openForm();
+        pick(form.tvUsecarCarname, "大众-京A12345");
+        pick(form.tvUsecarProject, "加油费");
+        form.etUsecarPrice.setText("300");
+        form.etUsecarJysmiles.setText("3000000000");
+        form.etUsecarJyss.setText("40");
+        ((EditText) form.findViewById(R.id.et_workflow_content)).setText("高速加油");
+        Fixture.click(form.findViewById(R.id.tv_workflow_shman_add));
+        WorkflowFixture.pick(Fixture.next(form).get(), STAFF_NAME);
+        Wait.idle(50);
+        // Beyond int, but within the field's ten digits: the form still asks before it sends.
+        Fixture.click(form.findViewById(R.id.tv_workflow_submit));
+        Fixture.text(root(dialog()), "当前提交的加油时里程数与所选车辆的当前里程数差距较大，请核对所选车辆及里程数是否正确");
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void theFormRefusesMissingFieldsAndOtherItemsNeedNoMileage() throws InterruptedException {
         CarAccountAddActivity form = openForm();
         View submit = form.findViewById(R.id.tv_workflow_submit);
