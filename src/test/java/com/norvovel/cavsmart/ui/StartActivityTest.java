@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Job 1: the start screen routes to the log-in screen or, with a stored session, home.
+ * The start screen routes to the log-in screen or, with a stored session, home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {

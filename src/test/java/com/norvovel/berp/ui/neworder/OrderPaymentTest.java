@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 82: record an order's payment from its detail (添加付款信息), then edit it from the
+ * Record an order's payment from its detail (添加付款信息), then edit it from the
  * payment list (付款信息).
  */
 @RunWith(RobolectricTestRunner.class)

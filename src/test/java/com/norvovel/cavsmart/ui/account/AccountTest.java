@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 100: the company account from the "me" tab: expiry date, unallocated days and their list,
+ * The company account from the "me" tab: expiry date, unallocated days and their list,
  * points and their list, and the paid orders.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 102: invoices of the account's paid orders, requested from the account screen (up to what the
+ * Invoices of the account's paid orders, requested from the account screen (up to what the
  * orders leave uninvoiced) and viewed from their list.
  */
 @RunWith(RobolectricTestRunner.class)

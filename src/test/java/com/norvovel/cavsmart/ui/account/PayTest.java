@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 101: renewing, or buying seats, with Alipay. A payment stays unpaid (the SDK does not answer
+ * Renewing, or buying seats, with Alipay. A payment stays unpaid (the SDK does not answer
  * 9000 here) unless the test sets payments paid on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 85-87 and 89: browse after-sales requests (the 售后管理 tile), create one with two products
+ * Browse after-sales requests (the 售后管理 tile), create one with two products
  * picked in OrderProductActivity and its contact from the person picker, then follow it up with a
  * message and close it.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 88: add a tracking number to an after-sales request (物流, AddLogiticsActivity) and follow
+ * Add a tracking number to an after-sales request (物流, AddLogiticsActivity) and follow
  * it (LogisticsActivity from the message's link).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 52: the announcements of tile 公司公告 (AnnouncementListActivity.launch): the company's,
+ * The announcements of tile 公司公告 (AnnouncementListActivity.launch): the company's,
  * unread ones marked, a row opening AnnounceShowActivity; and the manufacturers' tab, whose row
  * opens the notice's text.
  */

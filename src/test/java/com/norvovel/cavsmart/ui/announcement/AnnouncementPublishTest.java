@@ -52,7 +52,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * Job 53: publishing an announcement from the list's 新增 (authority 20201) with recipients picked
+ * Publishing an announcement from the list's 新增 (authority 20201) with recipients picked
  * in SelectAllPersionActivity and pictures, and deleting it from its detail screen's 删除.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 76: a new receivable/payable record, from the list's 新增 (tv_right1): its customer, its
+ * A new receivable/payable record, from the list's 新增 (tv_right1): its customer, its
  * receivable lines (ArapRecievableActivity) and a referral line with a payment
  * (ArapReferralActivity -> ArapRecordActivity), then 提交.
  */

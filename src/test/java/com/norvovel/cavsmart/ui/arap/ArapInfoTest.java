@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 77: a saved record changed on its detail screen: a receivable added (应收款添加), one edited
+ * A saved record changed on its detail screen: a receivable added (应收款添加), one edited
  * from its row, a labour line with a payment added (人工费添加), the remark changed (tv_remark).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 75: the records (tile 应收应付 -> ArapListActivity), what they still owe, the search box,
+ * The records (tile 应收应付 -> ArapListActivity), what they still owe, the search box,
  * and one record opened from its row (ArapInfoActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 78: the list's 统计 (tv_right2) opens ArapStatisticsActivity, the totals of the records made
+ * The list's 统计 (tv_right2) opens ArapStatisticsActivity, the totals of the records made
  * this month up to today.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 93: stock management (the 库存管理 tile): the stock page (StockListView) by location, a move
+ * Stock management (the 库存管理 tile): the stock page (StockListView) by location, a move
  * from one location's row, and the log of stock changes on the second page.
  */
 @RunWith(RobolectricTestRunner.class)

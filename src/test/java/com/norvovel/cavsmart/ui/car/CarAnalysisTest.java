@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 60: 车辆管理 -> 车辆分析 lists per car the money of its approved expenses by item, its
+ * 车辆管理 -> 车辆分析 lists per car the money of its approved expenses by item, its
  * mileage and its fuel consumption over the last refuellings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 59: add a car (车辆信息 title 新增), edit it (row 编辑) and retire it (row 删除). */
+/** Add a car (车辆信息 title 新增), edit it (row 编辑) and retire it (row 删除). */
 @RunWith(RobolectricTestRunner.class)
 public class CarInfoAddTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 58: the car hub (车辆管理 tile) shows the due badge; its 车辆信息 list lets the person in
+ * The car hub (车辆管理 tile) shows the due badge; its 车辆信息 list lets the person in
  * charge mark an inspection and an insurance done, others only see that they are due.
  */
 @RunWith(RobolectricTestRunner.class)

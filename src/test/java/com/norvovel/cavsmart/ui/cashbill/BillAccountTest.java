@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 73: the cash accounts, from the entry form's 管理 (tv_account_manager): 新增, 编辑 and 删除
+ * The cash accounts, from the entry form's 管理 (tv_account_manager): 新增, 编辑 and 删除
  * in BillAccountActivity; the form offers the changed accounts on return.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 72: recording cash entries. The journal's 添加 (bt_add) opens BillAddActivity; its account
+ * Recording cash entries. The journal's 添加 (bt_add) opens BillAddActivity; its account
  * comes from the account dialog, its customer from SelectCustomActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 71: the journal's days (tile 现金日记账 -> BillListActivity) and one day opened from its
+ * The journal's days (tile 现金日记账 -> BillListActivity) and one day opened from its
  * row (BillInfoActivity): its entries, filtered by 收支, and the accounts' balances.
  */
 @RunWith(RobolectricTestRunner.class)

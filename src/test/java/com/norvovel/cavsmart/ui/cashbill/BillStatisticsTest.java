@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 74: the journal's 统计 (title button of BillListActivity) opens BillStatisticsActivity: the
+ * The journal's 统计 (title button of BillListActivity) opens BillStatisticsActivity: the
  * totals and entries of this month up to today, for all accounts or the one picked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 17: add or edit a customer (AddCustomerActivity, reached from the customer tab's add icon
+ * Add or edit a customer (AddCustomerActivity, reached from the customer tab's add icon
  * and from the detail screen's 编辑 button).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * Job 14: the customer tab (MainActivity tab 1, CustomerFragment) with its three pages: my
+ * The customer tab (MainActivity tab 1, CustomerFragment) with its three pages: my
  * customers, the public sea (公海) and customers with due reminders (通报); a row opens
  * CustomerInfoActivity.
  */

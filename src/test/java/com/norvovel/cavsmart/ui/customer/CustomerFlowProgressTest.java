@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import java.util.List;
 
 /**
- * Job 22: a customer's workflow progress (CustomerFlowInfoActivity, from the detail screen's
+ * A customer's workflow progress (CustomerFlowInfoActivity, from the detail screen's
  * tv_customer_info_flow) and starting one of its workflows with the row's "+".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Issue 6: a tapped push of type "service" (UMShare's handler, registered by HXApp) opens
+ * A tapped push of type "service" (UMShare's handler, registered by HXApp) opens
  * CustomerNoticeListActivity while MainActivity runs; it lists the customers with due reminders
  * and a row opens CustomerInfoActivity.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 16: phone a customer from a list row (CustomerAdapter's phone numbers -> Lazy.showCall ->
+ * Phone a customer from a list row (CustomerAdapter's phone numbers -> Lazy.showCall ->
  * 拨打 opens the dialer).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 20: customer follow-up reminders. Added from the detail screen's tv_customer_info_notice
+ * Customer follow-up reminders. Added from the detail screen's tv_customer_info_notice
  * (CustomerNoticeAddActivity.start(ctx, id, null)), edited from a reminder row (start with the
  * row as JSON), viewed with CustomerNoticeInfoActivity.start(ctx, row), completed and deleted
  * from the row (CustomerNoticeAdapter).

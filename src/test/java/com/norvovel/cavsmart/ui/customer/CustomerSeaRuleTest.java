@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 19: set the public-sea rule (SetSeaRuleActivity, reached from the public-sea page's
+ * Set the public-sea rule (SetSeaRuleActivity, reached from the public-sea page's
  * tv_customer_public, shown to holders of authority 46).
  */
 @RunWith(RobolectricTestRunner.class)

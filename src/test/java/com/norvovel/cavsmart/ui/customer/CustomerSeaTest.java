@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /**
- * Job 18: the public sea (公海) on the customer detail screen: 放入公海, 认领客户, and assigning a
+ * The public sea (公海) on the customer detail screen: 放入公海, 认领客户, and assigning a
  * public customer to a maintainer through SelectOnePersionActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows;
 import java.util.List;
 
 /**
- * Job 15: search customers. The customer tab's search bar runs
+ * Search customers. The customer tab's search bar runs
  * SelectCustomActivity.launch(ctx, pagerPosition): 0 my customers, 1 the public sea, 2 due
  * reminders.
  */

@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 21: a customer's service records. The detail screen's tv_customer_info_serve opens
+ * A customer's service records. The detail screen's tv_customer_info_serve opens
  * CustomerServerActivity.start(ctx, id); its title button 新增 opens
  * CustomerAddServerActivity.start(ctx, id).
  */

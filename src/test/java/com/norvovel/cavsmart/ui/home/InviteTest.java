@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 107: inviting colleagues from the "me" tab. WeChat is not installed here, so the result is
+ * Inviting colleagues from the "me" tab. WeChat is not installed here, so the result is
  * the share request the app hands to the WeChat SDK.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: the home screen starts on the work tab with its tiles, and the bottom tabs switch
+ * The home screen starts on the work tab with its tiles, and the bottom tabs switch
  * between work, customers, products and me.
  */
 @RunWith(RobolectricTestRunner.class)

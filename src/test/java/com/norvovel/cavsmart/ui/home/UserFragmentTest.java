@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Job 108: the "me" tab's own actions (avatar, phone number, switching company) and which entries
+ * The "me" tab's own actions (avatar, phone number, switching company) and which entries
  * it shows to whom.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.net.URL;
 
 
 /**
- * Job 63: 行业知识 lists a type's chapters and courses; a course shows its content and plays its
+ * 行业知识 lists a type's chapters and courses; a course shows its content and plays its
  * video from the stand-in; its self-test is graded into TestResultActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: a staff member added through AddStaffActivity logs in first with the password given
+ * A staff member added through AddStaffActivity logs in first with the password given
  * there, must set a new one on ChangePsdActivity, and then logs in with it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2, 3 and 4: log in with a password or an SMS code; the merchant-expiry check stops an
+ * Log in with a password or an SMS code; the merchant-expiry check stops an
  * unpaid merchant; the agreement link shows the server's agreement page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 7: a company account is registered from the log-in screen's register link, and its
+ * A company account is registered from the log-in screen's register link, and its
  * administrator then logs in with the chosen password.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 80: create a purchase order from the order list's 新建 (manufacturer, products from
+ * Create a purchase order from the order list's 新建 (manufacturer, products from
  * OrderProductActivity, address from SelectReceivingAddressActivity, invoice from
  * OrderInvoiceActivity).
  */

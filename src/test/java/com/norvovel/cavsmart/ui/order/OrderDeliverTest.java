@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 83: an order's deliveries (发货信息, from its detail) and confirming receipt of each; the
+ * An order's deliveries (发货信息, from its detail) and confirming receipt of each; the
  * order is received once every delivery is.
  */
 @RunWith(RobolectricTestRunner.class)

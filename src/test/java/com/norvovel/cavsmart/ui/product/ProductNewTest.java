@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 94: product news (the 产品动态 tile): one tab per brand with its news, and the search from
+ * Product news (the 产品动态 tile): one tab per brand with its news, and the search from
  * the title's 搜索.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 91: the product tab's search (SearchProductActivity): in the own library (产品库) with the
+ * The product tab's search (SearchProductActivity): in the own library (产品库) with the
  * purchase price behind a tap and the stock per location; in the cloud library without either.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 92: the stock list (库存清单, the product tab's tv_product_list) by brand, and moving part of
+ * The stock list (库存清单, the product tab's tv_product_list) by brand, and moving part of
  * a product's stock to another location (LocationChangeActivity from a location cell).
  */
 @RunWith(RobolectricTestRunner.class)

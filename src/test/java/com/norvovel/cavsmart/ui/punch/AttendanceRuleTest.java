@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 47: a department's attendance rule, from PunchActivity's tab 制度设置 (authority 20102):
+ * A department's attendance rule, from PunchActivity's tab 制度设置 (authority 20102):
  * a department without a rule in force opens EditSystemActivity, one with a rule ShowSystemActivity.
  */
 @RunWith(RobolectricTestRunner.class)

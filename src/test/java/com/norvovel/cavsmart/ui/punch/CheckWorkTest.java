@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 42: the attendance records on PunchActivity's tab 考勤 (CheckWorkFragment): all, the
+ * The attendance records on PunchActivity's tab 考勤 (CheckWorkFragment): all, the
  * department's and mine; a person's name opens his own records.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 
 /**
- * Job 43: a department's clock-in map (DistributionMapActivity), opened from the records tab's
+ * A department's clock-in map (DistributionMapActivity), opened from the records tab's
  * 分布 with the user's location; one marker per person who clocked in that day.
  */
 @RunWith(RobolectricTestRunner.class)

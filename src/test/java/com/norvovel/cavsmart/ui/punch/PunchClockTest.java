@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Job 41: clock in on PunchActivity's first tab (PunchClorkFragment) with the location the
+ * Clock in on PunchActivity's first tab (PunchClorkFragment) with the location the
  * location stand-in reports and a photo from the camera.
  */
 @RunWith(RobolectricTestRunner.class)

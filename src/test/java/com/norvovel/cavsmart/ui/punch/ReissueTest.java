@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 46 and 45: the sales adviser, late this morning, asks for a correction (补卡) from
+ * The sales adviser, late this morning, asks for a correction (补卡) from
  * PunchActivity's tab 补卡审核 (新增 -> BukaFlowAddActivity, the day picked in
  * SelectPatchDateActivity); the administrator he named reviews it on the same tab and grants it,
  * which makes that half-day 到岗 in the attendance records.

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 44: attendance statistics (StatisticsActivity, the records tab's 统计) per person of a
+ * Attendance statistics (StatisticsActivity, the records tab's 统计) per person of a
  * department for this month, and one person's month and day (StatisticsInfoActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 54: the shared-info sets of tile 信息共享 (ShareInfoActivity.launch) with their unread counts;
+ * The shared-info sets of tile 信息共享 (ShareInfoActivity.launch) with their unread counts;
  * a set opens the screen of its type (file, text, table).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.Shadows;
 import java.util.List;
 
 /**
- * Job 55: the files of a file set (ShareInfoFileActivity): a tap marks the file read and opens it
+ * The files of a file set (ShareInfoFileActivity): a tap marks the file read and opens it
  * in the browser; 删除 (authority 21) removes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 57: the search of the shared-info screen (title 搜索 -> ShareInfoSearchActivity.start): every
+ * The search of the shared-info screen (title 搜索 -> ShareInfoSearchActivity.start): every
  * set's hits by kind; a table hit edited, a text hit deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 56: a shared table (ShareInfoTableActivity, from a table set): 新增 (authority 19) opens
+ * A shared table (ShareInfoTableActivity, from a table set): 新增 (authority 19) opens
  * ShareInfoTableAddActivity, 编辑 (20) ShareInfoTableEditActivity, 删除 (21) removes the row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 97: customer sources and levels, product systems and brands, kept from the
+ * Customer sources and levels, product systems and brands, kept from the
  * system-management menu; what they save is what the customer screens and pickers then list.
  */
 @RunWith(RobolectricTestRunner.class)

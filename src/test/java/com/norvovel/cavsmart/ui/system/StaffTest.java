@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 96: staff list, add and edit from the system-management menu; adding stops at the
+ * Staff list, add and edit from the system-management menu; adding stops at the
  * company's seat limit and offers buying seats.
  */
 @RunWith(RobolectricTestRunner.class)

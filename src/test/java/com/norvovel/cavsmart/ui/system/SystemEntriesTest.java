@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 99: the other system-menu entries: departments, posts, customer types and needs, the login
+ * The other system-menu entries: departments, posts, customer types and needs, the login
  * log, workflow settings and receiving addresses.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 95: the system-management menu, opened from the "me" tab, expands its groups and opens the
+ * The system-management menu, opened from the "me" tab, expands its groups and opens the
  * screen of each entry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 98: a post's permissions, edited from its row on the posts screen; a person of the post then
+ * A post's permissions, edited from its row on the posts screen; a person of the post then
  * holds what was saved.
  */
 @RunWith(RobolectricTestRunner.class)

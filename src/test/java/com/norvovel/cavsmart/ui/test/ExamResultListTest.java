@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 67: 考试结果 lists every person's paper for the administrator (authority 11), searchable,
+ * 考试结果 lists every person's paper for the administrator (authority 11), searchable,
  * opens a handed-in one and deletes an exam on a long press; the adviser sees only his own.
  */
 @RunWith(RobolectricTestRunner.class)

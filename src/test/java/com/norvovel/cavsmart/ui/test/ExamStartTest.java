@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 66: 参加考试 lists the adviser's exams; he takes a timed one (ExamStartActivity) and sees
+ * 参加考试 lists the adviser's exams; he takes a timed one (ExamStartActivity) and sees
  * his result, scored from his answers (ExamMyResultActivity).
  */
 @RunWith(RobolectricTestRunner.class)

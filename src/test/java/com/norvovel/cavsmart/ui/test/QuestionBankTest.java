@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 64: 题库 shows the questions of a type's course, with their answers; type and course switch. */
+/** 题库 shows the questions of a type's course, with their answers; type and course switch. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 65: 发起考试 (StartTestActivity) with two people, a time limit, a start time and questions
+ * 发起考试 (StartTestActivity) with two people, a time limit, a start time and questions
  * picked from two courses of the question bank (QuestionBankActivity in select mode).
  */
 @RunWith(RobolectricTestRunner.class)

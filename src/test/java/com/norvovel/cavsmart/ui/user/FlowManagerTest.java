@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 106: the me tab's 流程审核 entry lists the company's workflows with their state, filtered by
+ * The me tab's 流程审核 entry lists the company's workflows with their state, filtered by
  * type and search text; a row opens the flow.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 13: a "notice" push opens the message list, which holds what the app's own actions sent the
+ * A "notice" push opens the message list, which holds what the app's own actions sent the
  * user: a workflow waiting for his approval, an announcement published to him.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 103, 104 and 105 from the "me" tab: feedback and its replies, help videos, and the company
+ * From the "me" tab: feedback and its replies, help videos, and the company
  * phone book.
  */
 @RunWith(RobolectricTestRunner.class)

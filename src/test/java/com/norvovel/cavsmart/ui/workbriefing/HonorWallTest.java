@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 70: the honour wall, from the briefing screen's title 荣誉墙 on the personal page: this
+ * The honour wall, from the briefing screen's title 荣誉墙 on the personal page: this
  * year's medals of the month's first places.
  */
 @RunWith(RobolectricTestRunner.class)

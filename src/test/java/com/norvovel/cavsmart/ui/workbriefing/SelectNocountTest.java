@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 69: people left out of the briefing statistics, picked in SelectNocountActivity from the
+ * People left out of the briefing statistics, picked in SelectNocountActivity from the
  * company page's title 设置 (authority 68).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 68: the briefings of tile 工作简报 (WorkBriefingMainActivity.start), company (authority 68)
+ * The briefings of tile 工作简报 (WorkBriefingMainActivity.start), company (authority 68)
  * and personal pages; a row opens WorkBriefingInfoActivity with the period's figures.
  */
 @RunWith(RobolectricTestRunner.class)

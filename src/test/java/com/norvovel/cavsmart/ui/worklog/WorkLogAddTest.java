@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 49: today's work log, written from the log screen's title button 新增 (tile 日志 opens
+ * Today's work log, written from the log screen's title button 新增 (tile 日志 opens
  * WorkLogMainActivity.start), which asks checkWorkLogToday before it opens WorkLogAddActivity.
  */
 @RunWith(RobolectricTestRunner.class)

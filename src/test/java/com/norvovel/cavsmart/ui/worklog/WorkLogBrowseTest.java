@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 48: the work-log tabs of WorkLogMainActivity (tile 日志): company (authority 20108),
+ * The work-log tabs of WorkLogMainActivity (tile 日志): company (authority 20108),
  * department (20103), mine and replies to me; a row's avatar opens the colleague's logs
  * (WorkLogPersionListActivity).
  */

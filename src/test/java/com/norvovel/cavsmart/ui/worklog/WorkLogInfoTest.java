@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 50: a log opened from its row (WorkLogInfoActivity), a reply to a reply ("@name:"), and
+ * A log opened from its row (WorkLogInfoActivity), a reply to a reply ("@name:"), and
  * today's own log edited with the same submit button.
  */
 @RunWith(RobolectricTestRunner.class)

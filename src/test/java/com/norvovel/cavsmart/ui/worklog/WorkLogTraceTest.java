@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 51: a log's day of work (WorkLogInfoActivity's traces); 查看 opens the trace's records
+ * A log's day of work (WorkLogInfoActivity's traces); 查看 opens the trace's records
  * (CustomTraceListActivity), whose row opens the customer; a started flow's row opens the flow and
  * the day's stock changes list their products.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 90: the product tab shows the company's own library by system and brand, and the cloud
+ * The product tab shows the company's own library by system and brand, and the cloud
  * library by brand letter; a brand tile opens its products (ProductListActivity).
  */
 @RunWith(RobolectricTestRunner.class)

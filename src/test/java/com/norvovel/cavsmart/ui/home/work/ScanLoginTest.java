@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11: the work tab's scan icon reads the PC client's log-in code and confirms it; a code is
+ * The work tab's scan icon reads the PC client's log-in code and confirms it; a code is
  * confirmed once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 24: a flow's detail (WorkFLowShowActivity, here a general approval) and what each person
+ * A flow's detail (WorkFLowShowActivity, here a general approval) and what each person
  * may do on it: the approver whose turn it is returns, ends or adds a later approver; the
  * applicant comments and deletes it.
  */

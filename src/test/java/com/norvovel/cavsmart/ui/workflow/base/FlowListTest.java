@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 23: the 审批 tile of the home screen opens the approval list (FlowListActivity, type 15):
+ * The 审批 tile of the home screen opens the approval list (FlowListActivity, type 15):
  * the flows waiting for the user, the count in the title, rows opening the detail, the "to read"
  * banner and its 全部已读.
  */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 61: a car expense (type 17, 车辆管理 -> 费用报销 -> 发起) on CarAccountAddActivity, approved
+ * A car expense (type 17, 车辆管理 -> 费用报销 -> 发起) on CarAccountAddActivity, approved
  * on CarAccountShowActivity; the refuelling's mileage then makes the car's maintenance due, which
  * its person in charge marks done on the car list.
  */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 62: the adviser applies to use a company car (type 19, 车辆管理 -> 用车申请 -> 发起) on
+ * The adviser applies to use a company car (type 19, 车辆管理 -> 用车申请 -> 发起) on
  * UseCarAddActivity; the administrator sees the badge and approves it on UseCarShowActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 26: the customer-stage flows (types 2, 4, 5, 10, 11, 12) on CustomerFlowAddActivity /
+ * The customer-stage flows (types 2, 4, 5, 10, 11, 12) on CustomerFlowAddActivity /
  * CustomerFlowShowActivity, started from a customer's flow list (Lazy.goFlowAdd with the
  * customer); an approved quotation (type 2) leaves the customer a quotation.
  */

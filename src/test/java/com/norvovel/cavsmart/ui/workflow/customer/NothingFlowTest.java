@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 35: a general approval (type 15) started with 发起 on the 审批 list (NothingFlowAddActivity),
+ * A general approval (type 15) started with 发起 on the 审批 list (NothingFlowAddActivity),
  * passed along a chain of two approvers and shown on NothingShowActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 37: the 发票管理 tile opens FinanceListActivity.start(ctx, "20", "发票管理"); its title entry
+ * The 发票管理 tile opens FinanceListActivity.start(ctx, "20", "发票管理"); its title entry
  * 申请 opens InvoiceAddWorkflowActivity through Lazy.goFlowAdd("20"); the approver opens
  * InvoiceShowWorkflowActivity (goFlowShow "20").
  */

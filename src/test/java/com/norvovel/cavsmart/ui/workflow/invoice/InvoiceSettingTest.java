@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 38: the 发票管理 tile opens FinanceListActivity.start(ctx, "20", "发票管理"); its settings row
+ * The 发票管理 tile opens FinanceListActivity.start(ctx, "20", "发票管理"); its settings row
  * opens InvoiceSettingActivity, whose two rows open CompanyNamesActivity and PayWayActivity.
  */
 @RunWith(RobolectricTestRunner.class)

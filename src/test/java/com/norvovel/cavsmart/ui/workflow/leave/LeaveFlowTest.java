@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 34: the 请假 tile opens FlowListActivity.launch(ctx, "14", "请假"); its title entry 发起 opens
+ * The 请假 tile opens FlowListActivity.launch(ctx, "14", "请假"); its title entry 发起 opens
  * LeaveFlowAddActivity (Lazy.goFlowAdd "14"); the approver opens LeaveShowActivity (goFlowShow).
  */
 @RunWith(RobolectricTestRunner.class)

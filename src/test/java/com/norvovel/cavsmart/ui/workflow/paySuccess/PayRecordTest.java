@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 28: the commission payments of a confirmed contract (提成支付记录 on SigningShowActivity,
+ * The commission payments of a confirmed contract (提成支付记录 on SigningShowActivity,
  * for holders of authority 10301): two are added, one is changed and its change recorded.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 27: the adviser starts a contract (type 3) on the customer's quotation with two commission
+ * The adviser starts a contract (type 3) on the customer's quotation with two commission
  * people (SigningAddActivity, opened as the customer's flow list does); the administrator
  * (authority 10301) confirms the values with a changed turnover and approves it, which signs the
  * quotation.

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 36: the 返修退货 tile opens FlowListActivity.launch(ctx, "18", name); 发起 (authority 10404,
+ * The 返修退货 tile opens FlowListActivity.launch(ctx, "18", name); 发起 (authority 10404,
  * which the sales adviser holds) opens BackFixAddActivity; the approver opens BackFixShowActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 30: the 订单收款 tile opens FlowListActivity.launch(ctx, "7", name); 发起 (authority 10704)
+ * The 订单收款 tile opens FlowListActivity.launch(ctx, "7", name); 发起 (authority 10704)
  * opens OrderPayAddActivity; OrderPayShowActivity (goFlowShow "7") shows the products and the
  * total at the prices asked.
  */

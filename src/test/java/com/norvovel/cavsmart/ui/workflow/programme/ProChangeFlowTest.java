@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 33: the 方案变更 tile opens FlowListActivity.launch(ctx, "13", name); 发起 (authority 11304)
+ * The 方案变更 tile opens FlowListActivity.launch(ctx, "13", name); 发起 (authority 11304)
  * opens ProChangeAddActivity, where the customer's quotations (made by approved quotation flows)
  * are offered; ProchangeShowActivity (goFlowShow "13") shows the customer and the quotation.
  */

@@ -39,7 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Jobs 39 and 40: a quotation named in a flow's approval records opens as a PDF
+ * A quotation named in a flow's approval records opens as a PDF
  * (Lazy.getProgrammeIdAndOpen -> UrlWebViewActivity with the pdf.js viewer of the server); the
  * old programme detail screen loads the quotation.
  */

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 31: the 采购入库 tile opens FlowListActivity.launch(ctx, "8", name); 发起 (authority 10804)
+ * The 采购入库 tile opens FlowListActivity.launch(ctx, "8", name); 发起 (authority 10804)
  * opens InProductAddActivity; the approver holding 10801 confirms the products, location and
  * person on InProductShowActivity (goFlowShow "8"), which puts them in stock.
  */

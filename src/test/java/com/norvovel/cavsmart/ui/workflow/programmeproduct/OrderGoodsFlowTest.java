@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 29: the 订货清单 tile opens FlowListActivity.launch(ctx, "6", name); 发起 (authority 10604)
+ * The 订货清单 tile opens FlowListActivity.launch(ctx, "6", name); 发起 (authority 10604)
  * opens OrderGoodsAddActivity; OrderGoodsShowActivity (goFlowShow "6") shows the customer, the
  * products and the payment asked on delivery.
  */

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 32: the 销售出库 tile opens FlowListActivity.launch(ctx, "9", name); 发起 (authority 10904)
+ * The 销售出库 tile opens FlowListActivity.launch(ctx, "9", name); 发起 (authority 10904)
  * opens OutProductAddActivity; the approver holding 10901 confirms on OutProductShowActivity
  * (goFlowShow "9"), which takes the products out of stock. What a customer received is what a
  * stock-in 客户退货 for him offers back.

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 25: the sales adviser starts a scene visit (type 1) for his customer on SenceAddActivity
+ * The sales adviser starts a scene visit (type 1) for his customer on SenceAddActivity
  * (opened as the customer's flow list does, Lazy.goFlowAdd with the customer), naming the
  * administrator as approver; the administrator approves it on SenceShowActivity.
  */
