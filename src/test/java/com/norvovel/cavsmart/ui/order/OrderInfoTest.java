@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Browse the purchase orders and open one (OrderInfoActivity); job 81: modify or cancel
+ * Browse the purchase orders and open one (OrderInfoActivity), then modify or cancel
  * one from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
