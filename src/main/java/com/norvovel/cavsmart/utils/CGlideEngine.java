@@ -7,29 +7,28 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.zhihu.matisse.engine.ImageEngine;
 
 public class CGlideEngine implements ImageEngine {
 
     @Override
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(context).asBitmap().load(uri)).placeholder(placeholder).override(resize, resize)).centerCrop()).into(imageView);
+        Glide.with(context).asBitmap().load(uri).placeholder(placeholder).override(resize, resize).centerCrop().into(imageView);
     }
 
     @Override
     public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(context).asBitmap().load(uri)).placeholder(placeholder).override(resize, resize)).centerCrop()).into(imageView);
+        Glide.with(context).asBitmap().load(uri).placeholder(placeholder).override(resize, resize).centerCrop().into(imageView);
     }
 
     @Override
     public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(context).load(uri).override(resizeX, resizeY)).priority(Priority.HIGH)).fitCenter()).into(imageView);
+        Glide.with(context).load(uri).override(resizeX, resizeY).priority(Priority.HIGH).fitCenter().into(imageView);
     }
 
     @Override
     public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        ((RequestBuilder)((RequestBuilder)Glide.with(context).asGif().load(uri).override(resizeX, resizeY)).priority(Priority.HIGH)).into(imageView);
+        Glide.with(context).asGif().load(uri).override(resizeX, resizeY).priority(Priority.HIGH).into(imageView);
     }
 
     @Override
