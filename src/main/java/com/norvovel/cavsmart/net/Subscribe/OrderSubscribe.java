@@ -110,9 +110,9 @@ public class OrderSubscribe extends BSubscribe{
         formPost(BC.API_URL,l,hashBody,new OrderObserver(listener,NewResponse.class));
     }
     //发货信息
-    public static void orderDeliverInfo(String payID,OnCallbackListener<DeliverListBean> listener ) {
-        // The parameter is named payID, but it is sent as orderId.
-        String l="/mo/v1/order/deliver/list?orderId="+payID;
+    public static void orderDeliverInfo(String orderId,OnCallbackListener<DeliverListBean> listener ) {
+        // The order id goes straight into the URL, sent as orderId.
+        String l="/mo/v1/order/deliver/list?orderId="+orderId;
         get(BC.API_URL,l,null,new OrderObserver(listener,DeliverListBean.class));
     }
     //供应商列表
@@ -122,9 +122,9 @@ public class OrderSubscribe extends BSubscribe{
         get(BC.API_URL,l,hashBody,new OrderObserver(listener,ManuListBean.class));
     }
     //获取收付款记录
-    public static void orderPayList(String payID,OnCallbackListener<OrderPayListBean> listener ) {
+    public static void orderPayList(String orderId,OnCallbackListener<OrderPayListBean> listener ) {
         // The id is appended to the query string unchanged. The map argument stays null.
-        String l="/mo/v1/order/pay/agent/list?id="+payID;
+        String l="/mo/v1/order/pay/agent/list?id="+orderId;
         get(BC.API_URL,l,null,new OrderObserver(listener,OrderPayListBean.class));
     }
     //账户信息
