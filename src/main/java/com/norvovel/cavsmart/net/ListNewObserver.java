@@ -69,8 +69,8 @@ public class ListNewObserver implements Callback {
             Gson gson = new Gson();
             // Malformed JSON throws and ends in onFault. An empty body or the text null gives a
             // null list, which is passed to onSuccess.
-            List<String> map = gson.fromJson(body, new TypeToken<List<String>>() {}.getType());
-            mOnCallbackListener.onSuccess(map);
+            List<String> list = gson.fromJson(body, new TypeToken<List<String>>() {}.getType());
+            mOnCallbackListener.onSuccess(list);
         } catch (Exception e) {
             ILog.e(e.getMessage());
             try {

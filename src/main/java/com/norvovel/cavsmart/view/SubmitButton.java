@@ -42,9 +42,9 @@ public class SubmitButton extends AppCompatTextView {
         // Index 0 of Submit_Button selects the background: 1 gives small corners, 2 gives no
         // corners, and any other value keeps cornerbig_bg_submit. The value read at index 1 is
         // discarded.
-        int test = typedArray.getInteger(0, 0);
+        int type = typedArray.getInteger(0, 0);
         typedArray.getInteger(1, 0);
-        switch (test) {
+        switch (type) {
             case 1:
                 setBackgroundResource(R.drawable.gra_cornerlittle_bg_theme);
                 break;
