@@ -386,7 +386,7 @@ public class AddAfterSaleActivity extends BaseActivity implements PicSelectDialo
                 dialog.show();
                 break;
             case R.id.tv_user:
-                SelectOnePersionActivity.launch(getContext(),490,null);
+                SelectOnePersionActivity.launch(getContext(),AFTERSALE_ADD,null);
                 break;
             case R.id.tv_submit:
                 sub();

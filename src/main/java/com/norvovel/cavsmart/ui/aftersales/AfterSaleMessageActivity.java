@@ -212,13 +212,13 @@ public class AfterSaleMessageActivity extends PicBaseActivity implements PicSele
             if (requestCode == 3003) {
                 getInfo();
             }
-            if (requestCode == 100 && data != null) {
+            if (requestCode == REQUEST_CODE_CHOOSE && data != null) {
                 List<String> picList = Matisse.obtainPathResult(data);
                 // Only the first path is used, which matches getMaxSelect() returning 1.
                 if (picList != null && picList.size() > 0)
                     lubanZip(picList.get(0));
             }
-            if (requestCode == 101) {
+            if (requestCode == REQUEST_CODE_PIC) {
                 // tempFile is expected to be set by the camera flow before this result arrives.
                 Uri fromFile = Uri.fromFile(tempFile);
                 ILog.d(fromFile.getPath());
@@ -257,13 +257,13 @@ public class AfterSaleMessageActivity extends PicBaseActivity implements PicSele
     @Override
     public void camera() {
         // 1009 and 1008 are the permission request codes handed to getPermission.
-        if (getPermission(1009))
+        if (getPermission(REQUEST_CODE_CAMERA))
             showCamera();
     }
 
     @Override
     public void gallery() {
-        if (getPermission(1008))
+        if (getPermission(REQUEST_CODE_GALLEY))
             showGallery();
     }
 

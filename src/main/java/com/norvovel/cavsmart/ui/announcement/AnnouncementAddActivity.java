@@ -205,11 +205,11 @@ public class AnnouncementAddActivity extends PicBaseActivity implements PicSelec
         if (resultCode == RESULT_OK) {
             // 100 is the gallery result with possibly several paths; 101 is the camera result
             // written to tempFile.
-            if (requestCode == 100) {
+            if (requestCode == REQUEST_CODE_CHOOSE) {
                 // 有多选
                 adapter.addListData(Matisse.obtainPathResult(data));
             }
-            if (requestCode == 101) {
+            if (requestCode == REQUEST_CODE_PIC) {
                 // 在onActivityResult()中也需要对相机回调适配
                 Uri realPath = Uri.fromFile(tempFile);
                 ILog.d(realPath.getPath());
@@ -220,14 +220,14 @@ public class AnnouncementAddActivity extends PicBaseActivity implements PicSelec
 
     @Override
     public void camera() {
-        if (getPermission(1009)) {
+        if (getPermission(REQUEST_CODE_CAMERA)) {
             showCamera();
         }
     }
 
     @Override
     public void gallery() {
-        if (getPermission(1008)) {
+        if (getPermission(REQUEST_CODE_GALLEY)) {
             showGallery();
         }
     }
