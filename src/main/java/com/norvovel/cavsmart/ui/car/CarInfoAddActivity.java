@@ -20,7 +20,6 @@ import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.app.BC;
 import com.norvovel.cavsmart.app.BaseActivity;
 import com.norvovel.cavsmart.bean.BaseResponse;
-import com.norvovel.cavsmart.bean.NewPersionBean;
 import com.norvovel.cavsmart.bean.event.SelectPersionEvent;
 import com.norvovel.cavsmart.net.OnCallbackListener;
 import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
@@ -114,8 +113,8 @@ public class CarInfoAddActivity extends BaseActivity {
         }
         // Only the first selected entry is used; the cast assumes the list holds PerListBean
         // items.
-        persionId = ((NewPersionBean.PersonListBean.PerListBean) event.getSelectP().get(0)).getPerson_id();
-        tvCarinfoaddPersion.setText(((NewPersionBean.PersonListBean.PerListBean) event.getSelectP().get(0)).getPerson_name());
+        persionId = event.getSelectP().get(0).getPerson_id();
+        tvCarinfoaddPersion.setText(event.getSelectP().get(0).getPerson_name());
     }
 
     /**

@@ -22,7 +22,6 @@ import com.norvovel.cavsmart.app.BC;
 import com.norvovel.cavsmart.app.BaseActivity;
 import com.norvovel.cavsmart.bean.BaseResponse;
 import com.norvovel.cavsmart.bean.CardInfoListBean;
-import com.norvovel.cavsmart.bean.NewPersionBean;
 import com.norvovel.cavsmart.bean.event.SelectPersionEvent;
 import com.norvovel.cavsmart.net.OnCallbackListener;
 import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
@@ -134,8 +133,8 @@ public class CarInfoEditActivity extends BaseActivity {
             if(event.getSelectP()==null||event.getSelectP().size()==0)return;
             // Only the first selected entry is used, and it is cast on the assumption that the
             // list holds PerListBean items.
-            persionId=((NewPersionBean.PersonListBean.PerListBean)event.getSelectP().get(0)).getPerson_id();
-            tvCarinfoaddPersion.setText(((NewPersionBean.PersonListBean.PerListBean)event.getSelectP().get(0)).getPerson_name());
+            persionId=event.getSelectP().get(0).getPerson_id();
+            tvCarinfoaddPersion.setText(event.getSelectP().get(0).getPerson_name());
         }
     }
 

@@ -21,7 +21,6 @@ import com.norvovel.cavsmart.app.AuthorityManager;
 import com.norvovel.cavsmart.app.BaseActivity;
 import com.norvovel.cavsmart.bean.BaseResponse;
 import com.norvovel.cavsmart.bean.CustomerInfoBean;
-import com.norvovel.cavsmart.bean.NewPersionBean;
 import com.norvovel.cavsmart.bean.PublicRuleBean;
 import com.norvovel.cavsmart.bean.RemindListBean;
 import com.norvovel.cavsmart.bean.event.SelectPersionEvent;
@@ -163,9 +162,9 @@ public class CustomerInfoActivity extends BaseActivity {
                 return;
             }
             new MyAlertDialog.Builder(getContext())
-                    .setTitle("确认将客户分配给"+((NewPersionBean.PersonListBean.PerListBean) event.getSelectP().get(0)).getPerson_name()+"吗？")
+                    .setTitle("确认将客户分配给"+event.getSelectP().get(0).getPerson_name()+"吗？")
                     .setSureClick(v -> {
-                        distribution(((NewPersionBean.PersonListBean.PerListBean) event.getSelectP().get(0)).getPerson_id());
+                        distribution(event.getSelectP().get(0).getPerson_id());
                     })
                     .create().show();
         }

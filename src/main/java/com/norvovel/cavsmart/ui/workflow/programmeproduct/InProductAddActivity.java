@@ -25,7 +25,6 @@ import com.norvovel.cavsmart.bean.CustomerListBean;
 import com.norvovel.cavsmart.bean.HistoryFlowBean;
 import com.norvovel.cavsmart.bean.ProductInfoBean;
 import com.norvovel.cavsmart.bean.ProductSubListBean;
-import com.norvovel.cavsmart.bean.SHMan;
 import com.norvovel.cavsmart.bean.event.RefreshFlowListEvent;
 import com.norvovel.cavsmart.net.OnCallbackListener;
 import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
@@ -245,8 +244,8 @@ public class InProductAddActivity extends WorkFlowAddActivity {
                 //记录最后一个不是当前登录账号的审核人的bid
                 String bid = SpManager.getBid();
                 for (int i = 0; i < shmens.size(); i++) {
-                    if (!bid.equals(((SHMan) shmens.get(i)).getApproverBid())) {
-                        bidS = ((SHMan) shmens.get(i)).getApproverBid();
+                    if (!bid.equals(shmens.get(i).getApproverBid())) {
+                        bidS = shmens.get(i).getApproverBid();
                     }
                 }
                 flowAddSView.setData(shmens, onlyone, bidS, true, InProductAddActivity.this);

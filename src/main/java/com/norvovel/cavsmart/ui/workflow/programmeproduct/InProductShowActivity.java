@@ -22,7 +22,6 @@ import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.app.AuthorityManager;
 import com.norvovel.cavsmart.bean.BaseResponse;
 import com.norvovel.cavsmart.bean.KucunListBean;
-import com.norvovel.cavsmart.bean.NewPersionBean;
 import com.norvovel.cavsmart.bean.ProductInfoBean;
 import com.norvovel.cavsmart.bean.WorkflowDefineBean;
 import com.norvovel.cavsmart.bean.event.RefreshFlowListEvent;
@@ -482,8 +481,8 @@ public class InProductShowActivity extends WorkFLowShowActivity {
         // Only the first selected person is used; an empty or null selection leaves the current
         // person unchanged.
         if (event.getSelectP() != null && event.getSelectP().size() != 0) {
-            this.outgoingWarehousingPositionId = ((NewPersionBean.PersonListBean.PerListBean) event.getSelectP().get(0)).getPerson_id();
-            this.outgoingWarehousingPositionName=((NewPersionBean.PersonListBean.PerListBean) event.getSelectP().get(0)).getPersonName();
+            this.outgoingWarehousingPositionId = event.getSelectP().get(0).getPerson_id();
+            this.outgoingWarehousingPositionName=event.getSelectP().get(0).getPersonName();
             tvOutproductOutpeople.setText(outgoingWarehousingPositionName);
         }
     }

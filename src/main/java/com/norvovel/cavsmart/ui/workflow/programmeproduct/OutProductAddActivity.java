@@ -26,7 +26,6 @@ import com.norvovel.cavsmart.bean.HistoryFlowBean;
 import com.norvovel.cavsmart.bean.ProductInfoBean;
 import com.norvovel.cavsmart.bean.ProductSubListBean;
 import com.norvovel.cavsmart.bean.ProgrammeListBean;
-import com.norvovel.cavsmart.bean.SHMan;
 import com.norvovel.cavsmart.bean.event.RefreshFlowListEvent;
 import com.norvovel.cavsmart.net.OnCallbackListener;
 import com.norvovel.cavsmart.net.Subscribe.BSubscribe;
@@ -269,8 +268,8 @@ public class OutProductAddActivity extends WorkFlowAddActivity implements Progra
                 // bidS ends up as the last approver whose bid differs from the current user's; if
                 // every approver is the user, it is left unchanged.
                 for (int i = 0; i < shmens.size(); i++) {
-                    if (!myBid.equals(((SHMan) shmens.get(i)).getApproverBid())) {
-                        bidS = ((SHMan) shmens.get(i)).getApproverBid();
+                    if (!myBid.equals(shmens.get(i).getApproverBid())) {
+                        bidS = shmens.get(i).getApproverBid();
                     }
                 }
                 flowAddSView.setData(shmens, onlyone, bidS, true, OutProductAddActivity.this);

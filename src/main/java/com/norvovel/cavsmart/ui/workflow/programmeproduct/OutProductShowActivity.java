@@ -22,7 +22,6 @@ import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.app.AuthorityManager;
 import com.norvovel.cavsmart.bean.BaseResponse;
 import com.norvovel.cavsmart.bean.KucunListBean;
-import com.norvovel.cavsmart.bean.NewPersionBean;
 import com.norvovel.cavsmart.bean.ProductInfoBean;
 import com.norvovel.cavsmart.bean.WorkflowDefineBean;
 import com.norvovel.cavsmart.bean.event.RefreshFlowListEvent;
@@ -494,8 +493,8 @@ public class OutProductShowActivity extends WorkFLowShowActivity {
         if (event.getSelectP() == null || event.getSelectP().size() == 0) return;
         // Only the first selected person is used; an empty or null selection leaves the current
         // person unchanged.
-        outgoingWarehousingPositionId = ((NewPersionBean.PersonListBean.PerListBean) event.getSelectP().get(0)).getPerson_id();
-        outgoingWarehousingPositionName = ((NewPersionBean.PersonListBean.PerListBean) event.getSelectP().get(0)).getPersonName();
+        outgoingWarehousingPositionId = event.getSelectP().get(0).getPerson_id();
+        outgoingWarehousingPositionName = event.getSelectP().get(0).getPersonName();
         tvOutproductOutpeople.setText(outgoingWarehousingPositionName);
     }
 }
