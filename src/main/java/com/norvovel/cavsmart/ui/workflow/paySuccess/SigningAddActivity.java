@@ -288,7 +288,7 @@ public class SigningAddActivity extends WorkFlowAddActivity implements Programme
             IToast.show("请选择经办人");
             return false;
         }
-        List<JsonTempBean.AddSelPeople> ada = new ArrayList<>();
+        List<JsonTempBean.AddSelPeople> commissionPeople = new ArrayList<>();
         // Every selected commission person needs an amount in inputContentMap, keyed by person id.
         // One blank amount blocks the whole upload. With no persons selected, jsonAddpersion is
         // left null.
@@ -300,10 +300,10 @@ public class SigningAddActivity extends WorkFlowAddActivity implements Programme
                     IToast.show("请填写" + addPersion.get(i).getPerson_name() + "的提成");
                     return false;
                 }
-                ada.add(new JsonTempBean.AddSelPeople(addPersion.get(i).getPerson_id(),
+                commissionPeople.add(new JsonTempBean.AddSelPeople(addPersion.get(i).getPerson_id(),
                         addPersion.get(i).getPerson_name(), t));
             }
-            jsonAddpersion = new Gson().toJson(ada);
+            jsonAddpersion = new Gson().toJson(commissionPeople);
             ILog.d(ILog.json(jsonAddpersion));
         }
 
