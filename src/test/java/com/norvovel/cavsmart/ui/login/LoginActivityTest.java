@@ -143,7 +143,7 @@ public class LoginActivityTest {
         tap(activity.tvLoginSelectVcode);
         activity.etLoginPhone.setText(Session.adminPhone());
         tap(activity.tvLoginVcodeGet);
-        Wait.until(() -> server.lastSmsCode(Session.adminPhone()) != null);
+        Wait.until(() -> server.lastSmsCode(Session.adminPhone()) != null && "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = server.lastSmsCode(Session.adminPhone());
         activity.etLoginVcodePassword.setText(code.equals("000000") ? "111111" : "000000");
         tap(activity.tvLoginLoginbt);
