@@ -87,7 +87,9 @@ public class SigningFlowTest {
         WorkflowFixture.loginAdmin();
         Activity show = Fixture.open(h -> Lazy.goFlowShow("3", h, id)).get();
         TextView copy = show.findViewById(R.id.tv_signing_copy);
-        Wait.until(() -> copy.getVisibility() == View.VISIBLE);
+        TextView customer = show.findViewById(R.id.tv_signing_cname);
+        // The copy button shows from the start; the flow has loaded once the customer is named.
+        Wait.until(() -> copy.getVisibility() == View.VISIBLE && customer.length() > 0);
         assertEquals("190000", ((TextView) show.findViewById(R.id.tv_signing_lastprice)).getText().toString());
         Fixture.click(copy);
         WorkflowFixture.type(show, R.id.et_signing_lastprice_sure, "188000");
