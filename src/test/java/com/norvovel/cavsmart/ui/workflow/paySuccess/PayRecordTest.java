@@ -59,7 +59,9 @@ public class PayRecordTest {
     public void paymentsAreAddedAndOneIsChanged() {
         Activity show = Fixture.open(h -> Lazy.goFlowShow("3", h, contract)).get();
         View entry = show.findViewById(R.id.tv_signing_recordlist);
-        Wait.until(() -> entry.getVisibility() == View.VISIBLE);
+        TextView customer = show.findViewById(R.id.tv_signing_cname);
+        // The entry shows from the start; the flow has loaded once the customer is named.
+        Wait.until(() -> entry.getVisibility() == View.VISIBLE && customer.length() > 0);
         Fixture.click(entry);
         Activity list = Fixture.next(show).get();
         add(list, "首期提成", "3000");
