@@ -48,6 +48,7 @@ import com.norvovel.cavsmart.view.InputNumberDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -198,6 +199,7 @@ public class SigningShowActivity extends WorkFLowShowActivity {
         tvCustome.setText(bean.getCustomerName());
         tvAddress.setText(bean.getCustomerAdd());
         tvSigningQysystemSure.setText(bean.getSysName());
+        sysId = Objects.toString(bean.getSysId(), null);
         etSigningOripriceSure.setText(bean.getTotalMoney());
         etSigningLastpriceSure.setText(String.valueOf(bean.getTurnover()));
         tvSigningQydateSure.setText(bean.getSigningTime());
@@ -233,6 +235,7 @@ public class SigningShowActivity extends WorkFLowShowActivity {
         tvCustome.setText(bean.getCustomerName());
         tvAddress.setText(bean.getCustomerAdd());
         tvSigningQysystemSure.setText(bean.getExtract().getSysName());
+        sysId = bean.getExtract().getSysId();
         etSigningOripriceSure.setText(bean.getExtract().getTotalMoney());
         etSigningLastpriceSure.setText(String.valueOf(bean.getExtract().getTurnover()));
         tvSigningQydateSure.setText(bean.getExtract().getSigningTime());
@@ -488,8 +491,8 @@ public class SigningShowActivity extends WorkFLowShowActivity {
             ids.append(selectP.get(i).getProduct_manager_id());
             names.append(selectP.get(i).getProduct_manager_name());
         }
-        // sysId is assigned only here. If no system is chosen on this screen, it is still unset
-        // when it is submitted.
+        // sysId is also filled with the shown system when the confirmed block is filled, so a
+        // confirmer who does not pick again submits that system.
         sysId = ids.toString();
         tvSigningQysystemSure.setText(names);
     }

@@ -4,7 +4,9 @@ import static com.norvovel.cavsmart.testing.Fixture.call;
 import static com.norvovel.cavsmart.testing.Fixture.map;
 import static com.norvovel.cavsmart.ui.workflow.WorkflowFixture.ADMIN_NAME;
 import static com.norvovel.cavsmart.ui.workflow.WorkflowFixture.STAFF_NAME;
+import static com.norvovel.cavsmart.ui.workflow.WorkflowFixture.chain;
 import static com.norvovel.cavsmart.ui.workflow.WorkflowFixture.detail;
+import static com.norvovel.cavsmart.ui.workflow.WorkflowFixture.pidOf;
 import static com.norvovel.cavsmart.ui.workflow.WorkflowFixture.rows;
 import static org.junit.Assert.assertEquals;
 
@@ -19,6 +21,7 @@ import com.norvovel.cavsmart.R;
 import com.norvovel.cavsmart.bean.SigningSureBean;
 import com.norvovel.cavsmart.bean.WorkflowDefineBean;
 import com.norvovel.cavsmart.net.Subscribe.FlowSubscribe;
+import com.norvovel.cavsmart.net.Subscribe.ProductSubscribe;
 import com.norvovel.cavsmart.testing.Fixture;
 import com.norvovel.cavsmart.testing.Wait;
 import com.norvovel.cavsmart.ui.workflow.WorkflowFixture;
@@ -104,6 +107,23 @@ public class SigningFlowTest {
         assertEquals("黄忠报价单1", signed.getDealProgrammeName());
         assertEquals("1", call(FlowSubscribe::selProgrammeByContract, map("customerId", customerId,
                 "programmeState", "")).getProgrammeList().get(0).getProgramme_state());
+    }
+
+    @Test
+    public void aCopiedContractIsConfirmedWithItsSystem() {
+        String values = "{\"turnover\":\"190000\",\"sysId\":\"%s\",\"customerId\":\"" + customerId + "\"}";
+        String sys = call(ProductSubscribe::getProductSystemType, map()).getSystem().get(0).getProduct_manager_id();
+        String id = WorkflowFixture.start("3", customerId, "签订合同", chain(pidOf(ADMIN_NAME), ADMIN_NAME),
+                "extractJson", String.format(values, sys), "saleExtractJson", "");
+        WorkflowFixture.loginAdmin();
+        Activity show = Fixture.open(h -> Lazy.goFlowShow("3", h, id)).get();
+        TextView copy = show.findViewById(R.id.tv_signing_copy);
+        Wait.until(() -> copy.getVisibility() == View.VISIBLE
+                && ((TextView) show.findViewById(R.id.tv_signing_cname)).length() > 0);
+        Fixture.click(copy);
+        Fixture.click(show.findViewById(R.id.tv_workfowshow_right));
+        Wait.until(show::isFinishing);
+        assertEquals(sys, detail(id).getSigingSureist().getSysId());
     }
 
     static EditText firstEdit(View v) {
