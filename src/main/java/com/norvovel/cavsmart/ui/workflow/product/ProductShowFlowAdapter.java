@@ -45,15 +45,15 @@ public class ProductShowFlowAdapter extends RecyclerView.Adapter<ProductShowFlow
         ProductInfoBean bean = pShopListBean.get(position);
         holder.tvItemProductflowName.setText(String.format("%s %s", bean.getProduct_name(), bean.getProduct_factory() == null ? "" : bean.getProduct_factory()));
         holder.tvItemProductflowBrand.setText(bean.getProduct_classification_name());
-        // Shows product_number directly followed by product_company with no separator between
-        // them.
-        holder.getTvItemProductflowNum.setText(MessageFormat.format("{0}{1}", Mather.showFloat(String.valueOf(bean.getProduct_number())), bean.getProduct_company()));
+        // Shows the flow's quantity (getProject_number, the one the total uses) directly followed
+        // by product_company with no separator between them.
+        holder.getTvItemProductflowNum.setText(MessageFormat.format("{0}{1}", Mather.showFloat(String.valueOf(bean.getProject_number())), bean.getProduct_company()));
 
         if (isShowPirce) {
             //显示
             holder.tvItemProductflowOneprice.setText(Mather.showFloat(String.valueOf(bean.getProduct_price()))); //单价
-            // Total uses product_price times project_number, not product_number shown above,
-            // rounded half-up to 2 places, e.g. 1.2 × 5 = 6.00.
+            // Total uses product_price times the quantity shown above, rounded half-up to 2
+            // places, e.g. 1.2 × 5 = 6.00.
             holder.tvItemProductflowAllprice.setText(Mather.showFloat(String.valueOf(CalcUtils.multiply((double) bean.getProduct_price(), (double) bean.getProject_number(), 2, RoundingMode.HALF_UP))));//总价
 
             holder.tvItemProductflowOneprice.setVisibility(View.VISIBLE);
