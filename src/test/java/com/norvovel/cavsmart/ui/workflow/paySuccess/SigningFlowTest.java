@@ -111,10 +111,10 @@ public class SigningFlowTest {
 
     @Test
     public void aCopiedContractIsConfirmedWithItsSystem() {
-        String values = "{\"turnover\":\"190000\",\"sysId\":\"%s\",\"customerId\":\"" + customerId + "\"}";
         String sys = call(ProductSubscribe::getProductSystemType, map()).getSystem().get(0).getProduct_manager_id();
+        String values = "{\"turnover\":\"190000\",\"sysId\":\"" + sys + "\",\"customerId\":\"" + customerId + "\"}";
         String id = WorkflowFixture.start("3", customerId, "签订合同", chain(pidOf(ADMIN_NAME), ADMIN_NAME),
-                "extractJson", String.format(values, sys), "saleExtractJson", "");
+                "extractJson", values, "saleExtractJson", "");
         WorkflowFixture.loginAdmin();
         Activity show = Fixture.open(h -> Lazy.goFlowShow("3", h, id)).get();
         TextView copy = show.findViewById(R.id.tv_signing_copy);
